@@ -1,0 +1,42 @@
+package com.quasanex.app.huov7.ui.fragment;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.quasanex.app.huov7.R;
+
+/**
+ * Binds the two views by id; any view missing from the layout throws when the binding is built.
+ */
+public class ScoreRecordFragmentYY_ViewBinding<T extends ScoreRecordFragmentYY> implements Unbinder {
+  protected T target;
+
+  @UiThread
+  public ScoreRecordFragmentYY_ViewBinding(T target, View source) {
+    this.target = target;
+
+    target.swRefresh = Utils.findRequiredViewAsType(source, R.id.swipe_refresh, "field 'swRefresh'", SwipeRefreshLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    // Calling unbind twice is an error, not a silent no-op.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    // Setting the fields to null drops the references to the views, so they are not kept alive
+    // after unbinding.
+    target.swRefresh = null;
+    target.recyclerView = null;
+
+    this.target = null;
+  }
+}

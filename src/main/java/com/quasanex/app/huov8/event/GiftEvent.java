@@ -1,0 +1,7 @@
+package com.quasanex.app.huov8.event;
+
+/**
+ * Has no fields; it carries meaning only by its type.
+ */
+public class GiftEvent {
+}

@@ -1,0 +1,40 @@
+package com.quasanex.app.huov8.ui.fragment;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.quasanex.app.huov7.R;
+
+public class HotListFragment_ViewBinding<T extends HotListFragment> implements Unbinder {
+  protected T target;
+
+  @UiThread
+  public HotListFragment_ViewBinding(T target, View source) {
+    this.target = target;
+
+    // This binds R.id.swipe_refresh, not R.id.swrefresh, so it must match the fragment_hot_list
+    // layout.
+    target.swrefresh = Utils.findRequiredViewAsType(source, R.id.swipe_refresh, "field 'swrefresh'", SwipeRefreshLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    // A second unbind call throws instead of silently doing nothing.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    // Clearing the view fields lets the fragment drop its references once the view is destroyed.
+    target.swrefresh = null;
+    target.recyclerView = null;
+
+    this.target = null;
+  }
+}

@@ -1,0 +1,113 @@
+package com.quasanex.app.huov8.ui.fragment;
+
+import android.os.Bundle;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.quasanex.app.huov7.R;
+import com.quasanex.app.huov7.base.AutoLazyFragment;
+import com.quasanex.app.huov7.http.AppApi;
+import com.quasanex.app.huov7.model.StartServerGameBean;
+import com.quasanex.app.huov7.model.StartServerGameList;
+import com.quasanex.app.huov7.provider.StartServerGameItemViewProvider;
+import com.quasanex.hlrefresh.AdvRefreshListener;
+import com.quasanex.hlrefresh.BaseRefreshLayout;
+import com.quasanex.hlrefresh.MVCSwipeRefreshHelper;
+import com.kymjs.rxvolley.client.HttpParams;
+import com.liang530.rxvolley.HttpJsonCallBackDialog;
+import com.liang530.rxvolley.NetRequest;
+
+import java.util.ArrayList;
+
+import me.drakeet.multitype.Items;
+import me.drakeet.multitype.MultiTypeAdapter;
+
+public class KaifuTypeFragment extends AutoLazyFragment implements AdvRefreshListener {
+
+    @BindView(R.id.recyclerView)
+    RecyclerView recyclerView;
+    @BindView(R.id.swipe_refresh)
+    SwipeRefreshLayout swrefresh;
+
+    private int type;
+    private MultiTypeAdapter adapter;
+    private Items items = new Items();
+    BaseRefreshLayout refreshHelper;
+
+    public static KaifuTypeFragment newInstance(int type) {
+        Bundle bundle = new Bundle();
+        bundle.putInt("type", type);
+        KaifuTypeFragment fragment = new KaifuTypeFragment();
+        fragment.setArguments(bundle);
+        return fragment;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // This needs arguments from newInstance; without them the call throws.
+        type = getArguments().getInt("type");
+    }
+
+    @Override
+    protected void onCreateViewLazy(Bundle savedInstanceState) {
+        super.onCreateViewLazy(savedInstanceState);
+        setContentView(R.layout.fragment_kaifu);
+
+        initRefresh();
+    }
+
+    private void initRefresh() {
+        refreshHelper = new MVCSwipeRefreshHelper(swrefresh);
+        recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
+        adapter = new MultiTypeAdapter(items);
+        adapter.register(StartServerGameBean.class, new StartServerGameItemViewProvider());
+        refreshHelper.setAdapter(adapter);
+        refreshHelper.setAdvRefreshListener(this);
+        refreshHelper.refresh();
+    }
+
+    @Override
+    public void getPageData(int page) {
+        loadData(page);
+    }
+
+    private void loadData(final int page){
+        HttpParams params = AppApi.getCommonHttpParams("game/list");
+        params.a("page", page);
+        // The page size must stay equal to the 20.0 divisor below.
+        params.a("offset", 20);
+        // Every request is sent with server fixed at "2", whatever the type.
+        params.b("server", "2");
+        // The type is 0-based and server_type is 1-based.
+        params.a("server_type", type+1);
+        NetRequest.a(this).a(params).a(AppApi.getUrl("game/list"), new HttpJsonCallBackDialog<StartServerGameList>() {
+            @Override
+            public void a(StartServerGameList listBean) {
+                if(listBean != null && listBean.getData() != null && listBean.getData().getList()!=null){
+                    // Example: count 20 gives exactly 1 page; count 21 gives 2.
+                    int pages = (int)Math.ceil(listBean.getData().getCount() / 20.0);
+                    refreshHelper.resultLoadData(items, listBean.getData().getList(), pages);
+                }else{
+                    // A reply without data is treated as an empty page, and the total becomes the
+                    // previous page so paging stops.
+                    refreshHelper.resultLoadData(items, new ArrayList(), page - 1);
+                }
+            }
+
+            @Override
+            public void a(int errorNo, String strMsg, String result) {
+                // Null rows and a null total mark the load as failed for the refresh helper.
+                refreshHelper.resultLoadData(items, null, null);
+            }
+
+            @Override
+            public void onFailure(int errorNo, String strMsg, String result) {
+                refreshHelper.resultLoadData(items, null, null);
+            }
+        });
+    }
+}
