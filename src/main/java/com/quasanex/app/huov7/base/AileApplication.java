@@ -40,8 +40,9 @@ public class AileApplication extends BaseApplication {
         com.game.sdk.log.L.a(false);
         com.liang530.log.L.a(false);
         // 初始化
-        FileDownloader.a(getApplicationContext());
-        FileDownloader.getImpl().d(8);
+        FileDownloader.setup(getApplicationContext());
+        FileDownloader.getImpl().setMaxNetworkThreadCount(8);
+        com.quasanex.app.huov7.receiver.ReceiverManager.getInstance().registerAll(this);
         initThirdLogin();
         // appContext stays null until onCreate reaches this line, so getAppContext returns null
         // before that.

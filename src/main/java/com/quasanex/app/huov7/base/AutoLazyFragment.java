@@ -30,14 +30,14 @@ public class AutoLazyFragment extends LazyFragment {
         return result;
     }
     @Override
-    public void a_(int layoutId) {
-        super.a_(layoutId);
+    public void setContentView(int layoutId) {
+        super.setContentView(layoutId);
         unbinder = ButterKnife.bind(this, h());
     }
 
     @Override
-    protected void b() {
-        super.b();
+    protected void onDestroyViewLazy() {
+        super.onDestroyViewLazy();
         // unbinder is null when no content view was ever set, so the null check is required before
         // unbinding.
         if (unbinder != null) {

@@ -32,7 +32,7 @@ public class ImmerseActivity extends BaseActivity {
      * 设置状态栏颜色，覆盖父类方法。
      */
     @Override
-    protected void a() {
+    protected void initImmerse() {
         // Paints the status bar bg_blue with alpha 0, so the colour is fully opaque.
         StatusBarUtil.a(this, getResources().getColor(R.color.bg_blue), 0);
     }
@@ -56,7 +56,7 @@ public class ImmerseActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 
         SwipeBackHelper.b(this);
-        // StartActivity registers itself with AppManager. Any other activity opened while BASE_URL
+        // StartActivity finishes every other activity AppManager tracks. Any other activity opened while BASE_URL
         // is empty sends the app back through StartActivity, but this activity itself is not
         // finished.
         if (this instanceof StartActivity) {
@@ -70,9 +70,9 @@ public class ImmerseActivity extends BaseActivity {
     @Override
     protected void onPostCreate(Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
-        // Runs after onCreate has completed, then applies the status bar colour through a().
+        // Runs after onCreate has completed, then applies the status bar colour through initImmerse().
         SwipeBackHelper.c(this);
-        a();
+        initImmerse();
     }
 
     @Override

@@ -260,7 +260,7 @@ public class GameDetailV8Activity extends ImmerseActivity {
             }
 
             @Override
-            public void onResultError(int errorNo, String strMsg, String t) {
+            public void onDataFailure(int errorNo, String strMsg, String t) {
                 loadview.showFail();
             }
 
@@ -424,7 +424,7 @@ public class GameDetailV8Activity extends ImmerseActivity {
             }
 
             @Override
-            public void onResultError(int errorNo, String strMsg, String t) {
+            public void onDataFailure(int errorNo, String strMsg, String t) {
 
             }
 

@@ -4,10 +4,10 @@ import com.quasanex.app.huov7.model.ExchangeResultBean;
 import com.game.sdk.http.HttpCallbackDecode;
 import com.liang530.log.T;
 
-class ScoreGoodsDetailActivityYY$3 extends HttpCallbackDecode {
+class ScoreGoodsDetailActivityYY$3<D> extends HttpCallbackDecode<D> {
     ScoreGoodsDetailActivityYY activity;
     @Override
-    public void onDataSuccess(Object data) {
+    public void onDataSuccess(D data) {
         // The data is cast directly, so the response must decode to an ExchangeResultBean.
         ExchangeResultBean resultBean = (ExchangeResultBean) data;
         showExchangeResult(resultBean);
@@ -29,9 +29,10 @@ class ScoreGoodsDetailActivityYY$3 extends HttpCallbackDecode {
     }
 
     /**
-     * The superclass receives null for both the context and the auth key.
+     * The base of the activity's exchange callback: it keeps the activity for toasts and dialogs.
      */
-    protected ScoreGoodsDetailActivityYY$3() {
-        super(null, null);
+    protected ScoreGoodsDetailActivityYY$3(ScoreGoodsDetailActivityYY activity, String authkey) {
+        super(activity, authkey);
+        this.activity = activity;
     }
 }

@@ -174,11 +174,11 @@ public class ScoreGoodsDetailActivityYY extends ImmerseActivity {
 
         // This callback is not tied to a login state, and its flags turn off toasts and the
         // loading view, so the refresh happens silently.
-        HttpNoLoginCallbackDecode<UserInfoResultBean> httpCallbackDecode = new HttpNoLoginCallbackDecode(this, httpParamsBuild.getAuthkey()) {
+        HttpNoLoginCallbackDecode<UserInfoResultBean> httpCallbackDecode = new HttpNoLoginCallbackDecode<UserInfoResultBean>(this, httpParamsBuild.getAuthkey()) {
 
 
             @Override
-            public void onDataSuccess(Object data) {
+            public void onDataSuccess(UserInfoResultBean data) {
                 UserInfoResultBean userInfoBean = (UserInfoResultBean) data;
                 setUserIntegral(userInfoBean);
             }
@@ -264,10 +264,10 @@ public class ScoreGoodsDetailActivityYY extends ImmerseActivity {
 
         HttpParamsBuild httpParamsBuild = new HttpParamsBuild(GsonUtil.getGson().toJson(requestBean));
 
-        HttpCallbackDecode<Goods> httpCallbackDecode = new HttpCallbackDecode(this, httpParamsBuild.getAuthkey()) {
+        HttpCallbackDecode<Goods> httpCallbackDecode = new ScoreGoodsDetailActivityYY$3<Goods>(this, httpParamsBuild.getAuthkey()) {
 
             @Override
-            public void onDataSuccess(Object data) {
+            public void onDataSuccess(Goods data) {
                 onGoodsExchanged((Goods)data);
             }
 
@@ -282,7 +282,7 @@ public class ScoreGoodsDetailActivityYY extends ImmerseActivity {
             // This three-argument success callback decides which dialog to show. The one-argument
             // onGoodsExchanged does nothing.
             @Override
-            public void onDataSuccess(Object data, String status, String message) {
+            public void onDataSuccess(Goods data, String status, String message) {
                 handleExchangeResult((Goods)data, status, message);
             }
 

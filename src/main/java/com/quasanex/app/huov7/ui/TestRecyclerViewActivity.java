@@ -10,7 +10,7 @@ import butterknife.ButterKnife;
 import com.quasanex.app.huov7.R;
 import com.quasanex.app.huov7.base.ImmerseActivity;
 import com.quasanex.app.huov7.model.GiftListItem;
-import com.quasanex.app.huov7.provider.GiftListItemViewProvider;
+import com.quasanex.app.huov8.provider.GiftListItemViewProviderV8;
 
 import me.drakeet.multitype.Items;
 import me.drakeet.multitype.MultiTypeAdapter;
@@ -35,7 +35,7 @@ public class TestRecyclerViewActivity extends ImmerseActivity {
         adapter = new MultiTypeAdapter(items);
         // GiftListItem has to be registered before items are shown, or the adapter has no provider
         // to render them.
-        adapter.register(GiftListItem.class,new GiftListItemViewProvider(adapter));
+        adapter.register(GiftListItem.class,new GiftListItemViewProviderV8(adapter));
 
         // Fills the list with 20 default items so it has rows to display; they are added before
         // setAdapter, so no change notification is needed.

@@ -68,12 +68,12 @@ public class DealNewSaleItemViewProvider extends ItemViewProvider {
 
     @NonNull
     @Override
-    protected RecyclerView.ViewHolder b(@NonNull LayoutInflater layoutInflater, @NonNull ViewGroup viewGroup) {
+    protected RecyclerView.ViewHolder onCreateViewHolder(@NonNull LayoutInflater layoutInflater, @NonNull ViewGroup viewGroup) {
         return createViewHolder(layoutInflater,viewGroup);
     }
 
     @Override
-    protected void a(@NonNull RecyclerView.ViewHolder viewHolder, @NonNull Object o) {
+    protected void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, @NonNull Object o) {
         // Casts without checking, so the adapter must register this provider only for
         // ShopListBean.DataBean.ListBean.
         bindSaleItem((ViewHolder)viewHolder, (ShopListBean.DataBean.ListBean) o);
@@ -92,7 +92,7 @@ public class DealNewSaleItemViewProvider extends ItemViewProvider {
         if(item.getImage()!=null && item.getImage().size()>0){
             Glide.with(context)
                     .load( item.getImage().get(0))
-                    .b(R.mipmap.icon_load)
+                    .placeholder(R.mipmap.icon_load)
                     .into(holder.ivIcon);
 
         }else{
@@ -113,7 +113,7 @@ public class DealNewSaleItemViewProvider extends ItemViewProvider {
             @Override
             public void onClick(View v) {
                 if (useEventBus){
-                    EventBus.getDefault().d(new GoodsDetailEvent(item.getId()));
+                    EventBus.getDefault().post(new GoodsDetailEvent(item.getId()));
                 }else{
                     GoodsDetailActivity.start(context,item.getId());
                 }
@@ -152,7 +152,7 @@ public class DealNewSaleItemViewProvider extends ItemViewProvider {
                         .a(params)
                         .a(AppApi.getUrl("deal/account/read"), new HttpJsonCallBackDialog<ShopAccountDetailBean>() {
                             @Override
-                            public void a(ShopAccountDetailBean shopListBean) {
+                            public void onDataSuccess(ShopAccountDetailBean shopListBean) {
                                 // Only a "200" code opens ChoiceSaleAccountActivity, with mode 1.
                                 // Any other code does nothing.
                                 if ("200".equals(shopListBean.getCode())) {

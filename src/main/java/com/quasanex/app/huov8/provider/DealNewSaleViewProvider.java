@@ -34,12 +34,12 @@ public class DealNewSaleViewProvider extends ItemViewProvider {
 
     @NonNull
     @Override
-    protected RecyclerView.ViewHolder b(@NonNull LayoutInflater layoutInflater, @NonNull ViewGroup viewGroup) {
+    protected RecyclerView.ViewHolder onCreateViewHolder(@NonNull LayoutInflater layoutInflater, @NonNull ViewGroup viewGroup) {
         return createViewHolder(layoutInflater,viewGroup);
     }
 
     @Override
-    protected void a(@NonNull RecyclerView.ViewHolder viewHolder, @NonNull Object o) {
+    protected void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, @NonNull Object o) {
         bindSort((ViewHolder)viewHolder, (DealSort) o);
     }
 
@@ -64,7 +64,7 @@ public class DealNewSaleViewProvider extends ItemViewProvider {
                         // sort.
                         sortType=sort;
                         holder.tvChangeType.setText(text);
-                        EventBus.getDefault().d(new SortEvent(sort));
+                        EventBus.getDefault().post(new SortEvent(sort));
                     }
                 });
                 // The row's context must be a FragmentActivity. Any other host throws

@@ -95,7 +95,7 @@ public class ItemCommentViewProvider extends ItemViewProvider<Comment, ItemComme
             }
 
             @Override
-            public void onJsonSuccess(int errorNo, String strMsg, String errString) {
+            public void onDataFailure(int errorNo, String strMsg, String errString) {
                 T.show(context, strMsg);
             }
 

@@ -45,9 +45,15 @@ public class StartServerInfoViewProviderV8 extends ItemViewProvider<StartServerI
     }
 
     protected void bindServerInfo(@NonNull ViewHolder holder, @NonNull StartServerInfo serverInfo) {
-        Context context = holder.itemView.getContext();
+        bindServerPill(holder.tvTime, serverInfo);
+    }
 
-        TextView textView = holder.tvTime;
+    /**
+     * Also draws the pill of a StartServerGameItemViewProvider row.
+     */
+    public static void bindServerPill(TextView textView, @NonNull StartServerInfo serverInfo) {
+        Context context = textView.getContext();
+
         String name = serverInfo.getSername();
         String separator = " ";
         // Names of 6 or more characters put the time on a new line. Shorter ones keep name and

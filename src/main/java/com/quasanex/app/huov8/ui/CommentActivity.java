@@ -89,7 +89,7 @@ public class CommentActivity extends ImmerseActivity implements StarRatingView.O
                 // "refreshComment" event and this screen closes.
                 if(resultBean != null && resultBean.getCode() == 200){
                     T.showShort(CommentActivity.this.mContext, "发表成功");
-                    EventBus.getDefault().d("refreshComment");
+                    EventBus.getDefault().post("refreshComment");
                     finish();
                 }else{
                     // This branch is also reached when resultBean is null.
@@ -98,7 +98,7 @@ public class CommentActivity extends ImmerseActivity implements StarRatingView.O
             }
 
             @Override
-            public void onCodeError(int errorNo, String strMsg, String t) {
+            public void onDataFailure(int errorNo, String strMsg, String t) {
                 T.showShort(CommentActivity.this.mContext, strMsg);
             }
 

@@ -52,7 +52,7 @@ public class DownloadGameListFragment extends AutoLazyFragment {
         setContentView(R.layout.fragment_download_game_list);
         // Registration here is paired with unregistration in onDestroyViewLazy, so events only
         // arrive while the view exists.
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
         setupList();
     }
 
@@ -126,7 +126,7 @@ public class DownloadGameListFragment extends AutoLazyFragment {
     @Override
     protected void onDestroyViewLazy() {
         super.onDestroyViewLazy();
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

@@ -62,6 +62,17 @@ public class DownloadmanagerActivityV8 extends ImmerseActivity {
         tablayout.setViewPager(vp);
     }
 
+    /**
+     * Reloads the pages whose lists exist (a page builds its list when first shown).
+     */
+    public void refreshData() {
+        for (Fragment fragment : fragments) {
+            if (((DownloadGameListFragment) fragment).getContentView() != null) {
+                ((DownloadGameListFragment) fragment).refreshData();
+            }
+        }
+    }
+
     public static void start(Context context){
         Intent intent = new Intent(context, DownloadmanagerActivityV8.class);
         context.startActivity(intent);

@@ -66,7 +66,7 @@ public class GameAccountListActivity extends ImmerseActivity implements AdvRefre
 
     private void initViews() {
         tvTitleName.setText(getIntent().getStringExtra("title"));
-        // typeId is read once here, and getPageData sends the same value for every page.
+        // typeId is read once here, and loadPage sends the same value for every page.
         typeId = getIntent().getStringExtra("typeid");
         refreshHelper = new MVCSwipeRefreshHelper(swrefresh);
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
@@ -81,7 +81,7 @@ public class GameAccountListActivity extends ImmerseActivity implements AdvRefre
 
 
     @Override
-    public void getPageData(final int page) {
+    public void loadPage(final int page) {
         HttpParams params = AppApi.getCommonHttpParams("deal/account/game_list");
         params.b("typeid", typeId);
         params.a("page", page);
@@ -105,7 +105,7 @@ public class GameAccountListActivity extends ImmerseActivity implements AdvRefre
             }
 
             @Override
-            public void onServerError(int errorNo, String strMsg, String type) {
+            public void onDataFailure(int errorNo, String strMsg, String type) {
                 // Both error paths pass a null list and a null count, unlike the empty-list case
                 // above.
                 refreshHelper.resultLoadData(items, null, null);

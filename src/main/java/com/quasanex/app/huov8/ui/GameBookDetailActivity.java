@@ -107,7 +107,7 @@ public class GameBookDetailActivity extends ImmerseActivity{
             }
 
             @Override
-            public void onServerError(int errorNo, String strMsg, String type) {
+            public void onDataFailure(int errorNo, String strMsg, String type) {
 
             }
 

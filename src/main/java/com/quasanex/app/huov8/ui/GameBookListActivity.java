@@ -84,7 +84,7 @@ public class GameBookListActivity extends ImmerseActivity implements AdvRefreshL
 
 
     @Override
-    public void getPageData(int page) {
+    public void loadPage(int page) {
         // The page number is ignored, so every page request reloads the same list.
         loadGames();
     }

@@ -109,7 +109,7 @@ public class GoodsDetailActivity extends ImmerseActivity {
         ButterKnife.bind(this);
         // Registered here and unregistered in onDestroy, so the activity keeps receiving
         // GoodsDetailEvent while it is paused in the back stack.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         // Defaults to 0 when the extra is missing; the request is still sent with id 0.
         accountId = getIntent().getIntExtra("id", 0);
 
@@ -172,7 +172,7 @@ public class GoodsDetailActivity extends ImmerseActivity {
                         }
                     }
                     @Override
-                    public void onJsonSuccess(int status, String msg, String jsonResult) {
+                    public void onDataFailure(int status, String msg, String jsonResult) {
                     }
                 });
     }
@@ -258,10 +258,10 @@ public class GoodsDetailActivity extends ImmerseActivity {
                 finish();
                 break;
             case R.id.ll_game_detail:
-                GameDetailV8Activity.start(mContext, accountDetail.getGameid() + "");
+                GameDetailV8Activity.launch(mContext, accountDetail.getGameid() + "");
                 break;
             case R.id.btn_buy:
-                new BuyHintDialogUtil().showDialog(mContext, new BuyHintDialogUtil.Listener() {
+                new BuyHintDialogUtil().show(mContext, new BuyHintDialogUtil.Listener() {
                     @Override
                     public void onBuy() {
                         // Buys by accountId, not accountDetail, so it works from the intent or
@@ -287,7 +287,7 @@ public class GoodsDetailActivity extends ImmerseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
 }

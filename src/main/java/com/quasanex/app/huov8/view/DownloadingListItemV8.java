@@ -21,10 +21,10 @@ import com.quasanex.app.huov7.down.BaseDownView;
 import com.quasanex.app.huov7.down.DownloadHelper;
 import com.quasanex.app.huov7.down.TasksManager;
 import com.quasanex.app.huov7.down.TasksManagerModel;
-import com.quasanex.app.huov7.ui.DownloadingManagerActivity;
-import com.quasanex.app.huov7.ui.GameDetailV2Activity;
-import com.quasanex.app.huov7.ui.LoginActivity;
+import com.quasanex.app.huov7.ui.GameDetailV8Activity;
+import com.quasanex.app.huov7.ui.LoginActivityV1;
 import com.quasanex.app.huov7.util.AppLoginControl;
+import com.quasanex.app.huov8.ui.DownloadmanagerActivityV8;
 import com.liang530.log.L;
 import com.liang530.utils.GlideDisplay;
 import com.liang530.views.imageview.roundedimageview.RoundedImageView;
@@ -209,15 +209,15 @@ public class DownloadingListItemV8 extends BaseDownView {
     }
 
     /**
-     * Refreshes only when this view sits directly in a DownloadingManagerActivity; any other
+     * Refreshes only when this view sits directly in a DownloadmanagerActivityV8; any other
      * context is just logged.
      */
     private void notifyDownloadManager(){
         Context context = getContext();
         L.log(logTag + " 当前是下载管理界面，需要更新界面" + context);
-        if(context instanceof DownloadingManagerActivity){
+        if(context instanceof DownloadmanagerActivityV8){
             L.log(logTag + " 当前是下载管理界面，需要更新界面,调用了更新方法");
-            ((DownloadingManagerActivity) context).refreshData();
+            ((DownloadmanagerActivityV8) context).refreshData();
         }
     }
 
@@ -248,7 +248,7 @@ public class DownloadingListItemV8 extends BaseDownView {
         }
         switch (view.getId()) {
             case R.id.game_list_item:
-                GameDetailV2Activity.start(getContext(), model.getGameId());
+                GameDetailV8Activity.launch(getContext(), model.getGameId());
                 break;
             case R.id.tv_delete:
                 ConfirmDialogUtil confirmDialogUtil = new ConfirmDialogUtil();
@@ -270,7 +270,7 @@ public class DownloadingListItemV8 extends BaseDownView {
                     Toast.makeText(
                             AileApplication.getAppContext(),
                             "需要登录才能进行下载操作！！！", Toast.LENGTH_LONG).show();
-                    LoginActivity.start(context);
+                    LoginActivityV1.start(context);
                     return;
                 }
                 DownloadHelper.start(model.getGameId(), this);

@@ -195,6 +195,6 @@ public class ExchangeDialogFragment extends DialogFragment {
         super.onDestroyView();
         // A UserEvent is posted every time the view is destroyed, whether or not an exchange
         // succeeded.
-        EventBus.a().d(new UserEvent());
+        EventBus.getDefault().post(new UserEvent());
     }
 }

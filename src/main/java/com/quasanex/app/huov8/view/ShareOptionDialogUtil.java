@@ -44,35 +44,35 @@ public class ShareOptionDialogUtil {
             public void onClick(View view) {
                 // Events go out before dismissal, so subscribers receive them even while the
                 // dialog closes.
-                EventBus.a().e(new ShareOptionEvent(1));
+                EventBus.getDefault().postSticky(new ShareOptionEvent(1));
                 dismissDialog();
             }
         });
         wxLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                EventBus.a().e(new ShareOptionEvent(2));
+                EventBus.getDefault().postSticky(new ShareOptionEvent(2));
                 dismissDialog();
             }
         });
         wxCircleLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                EventBus.a().e(new ShareOptionEvent(3));
+                EventBus.getDefault().postSticky(new ShareOptionEvent(3));
                 dismissDialog();
             }
         });
         qqLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                EventBus.a().e(new ShareOptionEvent(4));
+                EventBus.getDefault().postSticky(new ShareOptionEvent(4));
                 dismissDialog();
             }
         });
         qzoneLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                EventBus.a().e(new ShareOptionEvent(5));
+                EventBus.getDefault().postSticky(new ShareOptionEvent(5));
                 dismissDialog();
             }
 

@@ -58,8 +58,8 @@ public class GiftListFragment extends AutoLazyFragment implements AdvRefreshList
     }
 
     @Override
-    protected void initView(Bundle savedInstanceState) {
-        super.initView(savedInstanceState);
+    protected void onCreateViewLazy(Bundle savedInstanceState) {
+        super.onCreateViewLazy(savedInstanceState);
         setContentView(R.layout.fragment_comm_list);
         EventBus.getDefault().register(this);
         setupList();
@@ -93,7 +93,7 @@ public class GiftListFragment extends AutoLazyFragment implements AdvRefreshList
         httpParams.put("offset", 20);
         NetRequest.a(this).a(httpParams).a(AppApi.getUrl("gift/list"),  new HttpJsonCallBackDialog<GiftBeanList>() {
             @Override
-            public void a(GiftBeanList gameBeanList) {
+            public void onDataSuccess(GiftBeanList gameBeanList) {
                 if (gameBeanList!=null && gameBeanList.getData()!=null && gameBeanList.getData().getList()!=null) {
                     // Total pages from the item count, rounded up: 45 gifts over 20 per page gives
                     // 3 pages.
@@ -107,7 +107,7 @@ public class GiftListFragment extends AutoLazyFragment implements AdvRefreshList
             }
 
             @Override
-            public void a(int errCode, String result, String errMsg) {
+            public void onDataFailure(int errCode, String result, String errMsg) {
                 // Null data and page count tell the helper the load failed, for both server errors
                 // and network failures.
                 refreshHelper.resultLoadData(items, null, null);
@@ -130,7 +130,7 @@ public class GiftListFragment extends AutoLazyFragment implements AdvRefreshList
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Registered in initView, so every created view must pair with this call or the bus keeps
+        // Registered in onCreateViewLazy, so every created view must pair with this call or the bus keeps
         // a reference to a dead fragment.
         EventBus.getDefault().unregister(this);
     }

@@ -58,17 +58,17 @@ public class HotCommentsFragment extends AutoLazyFragment implements AdvRefreshL
     }
 
     @Override
-    protected void initView(Bundle savedInstanceState) {
-        super.initView(savedInstanceState);
+    protected void onCreateViewLazy(Bundle savedInstanceState) {
+        super.onCreateViewLazy(savedInstanceState);
         setContentView(R.layout.fragment_hot_comments);
         EventBus.getDefault().register(this);
         setupList();
     }
 
     @Override
-    protected void unregisterEventBus() {
-        super.unregisterEventBus();
-        // Pairs with the register in initView so events stop once the base class tears down its
+    protected void onDestroyViewLazy() {
+        super.onDestroyViewLazy();
+        // Pairs with the register in onCreateViewLazy so events stop once the base class tears down its
         // subscriptions.
         EventBus.getDefault().unregister(this);
 
@@ -118,7 +118,7 @@ public class HotCommentsFragment extends AutoLazyFragment implements AdvRefreshL
         httpParams.put("offset", 10);
         NetRequest.a(this).a(httpParams).a(AppApi.getUrl("game/commentlist"), new HttpJsonCallBackDialog<CommentBeanList>() {
             @Override
-            public void a(CommentBeanList response) {
+            public void onDataSuccess(CommentBeanList response) {
                 if (response != null && response.getData() != null && response.getData().getList() != null) {
                     // the first page starts with the star rating summary
                     if (1 == page)
@@ -140,7 +140,7 @@ public class HotCommentsFragment extends AutoLazyFragment implements AdvRefreshL
             }
 
             @Override
-            public void a(int errCode, String result, String errMsg) {
+            public void onDataFailure(int errCode, String result, String errMsg) {
                 // Null data and count mark a failed load; the star header is not added in this
                 // case.
                 refreshHelper.resultLoadData(items, null, null);

@@ -25,7 +25,7 @@ import com.quasanex.app.huov7.model.UserInfoResultBean;
 import com.quasanex.app.huov7.sharesdk.ShareDataEvent;
 import com.quasanex.app.huov7.sharesdk.ShareOptionEvent;
 import com.quasanex.app.huov7.sharesdk.ShareUtil;
-import com.quasanex.app.huov7.ui.LoginActivity;
+import com.quasanex.app.huov7.ui.LoginActivityV1;
 import com.quasanex.app.huov7.ui.MainActivity;
 import com.quasanex.app.huov8.view.ShareOptionDialogUtil;
 import com.game.sdk.SdkConstant;
@@ -69,19 +69,19 @@ public class MainMakeMoneyFragment extends AutoLazyFragment {
 
 
     @Override
-    protected void onViewCreated(Bundle savedInstanceState) {
-        super.onViewCreated(savedInstanceState);
+    protected void onCreateViewLazy(Bundle savedInstanceState) {
+        super.onCreateViewLazy(savedInstanceState);
         setContentLayout(R.layout.fragment_main_make_money);
-        // Registration here is paired with unregistration in onLazyDestroyView; registering twice
+        // Registration here is paired with unregistration in onDestroyViewLazy; registering twice
         // without that would throw in EventBus.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         initEvents();
     }
 
     @Override
-    protected void onLazyDestroyView() {
-        super.onLazyDestroyView();
-        EventBus.a().c(this);
+    protected void onDestroyViewLazy() {
+        super.onDestroyViewLazy();
+        EventBus.getDefault().unregister(this);
     }
 
     //分享操作
@@ -122,8 +122,8 @@ public class MainMakeMoneyFragment extends AutoLazyFragment {
 
 
     @Override
-    protected void onLazyLoad() {
-        super.onLazyLoad();
+    protected void onFirstVisible() {
+        super.onFirstVisible();
         // 分享数据
         loadShareDetail();
         loadUserInfo();
@@ -204,20 +204,20 @@ public class MainMakeMoneyFragment extends AutoLazyFragment {
                             shareData = objBean.getData();
                             // The share payload is also posted on EventBus so other subscribers
                             // get the same data without their own request.
-                            EventBus.a().d(objBean.getData());
+                            EventBus.getDefault().post(objBean.getData());
                             updateShareInfo();
                         }
                     }
 
                     @Override
-                    public void onResultCode(int code, String strMsg, String allStr) {
+                    public void onDataFailure(int code, String strMsg, String allStr) {
                         // Code 1002 resets to the first main tab and opens login; every other code
                         // falls back to the default handling.
                         if (code == 1002) {
                             MainActivity.start(getContext(), 0);
-                            LoginActivity.start(getContext());
+                            LoginActivityV1.start(getContext());
                         } else {
-                            super.onResultCode(code, strMsg, allStr);
+                            super.onDataFailure(code, strMsg, allStr);
                         }
                     }
 

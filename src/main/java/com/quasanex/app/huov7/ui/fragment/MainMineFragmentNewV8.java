@@ -17,7 +17,6 @@ import com.quasanex.app.huov7.base.AutoLazyFragment;
 import com.quasanex.app.huov7.http.AppApi;
 import com.quasanex.app.huov7.model.UserInfoResultBean;
 import com.quasanex.app.huov7.ui.AccountManageActivity;
-import com.quasanex.app.huov7.ui.LoginActivity;
 import com.quasanex.app.huov7.ui.LoginActivityV1;
 import com.quasanex.app.huov7.ui.MineGiftCouponListActivity;
 import com.quasanex.app.huov7.ui.ScoreRecordActivityYY;
@@ -88,8 +87,8 @@ public class MainMineFragmentNewV8 extends AutoLazyFragment {
     }
 
     @Override
-    protected void initView(Bundle savedInstanceState) {
-        super.initView(savedInstanceState);
+    protected void onCreateViewLazy(Bundle savedInstanceState) {
+        super.onCreateViewLazy(savedInstanceState);
 
         setContentLayout(R.layout.fragment_main_mine_new_v8);
 
@@ -212,8 +211,6 @@ public class MainMineFragmentNewV8 extends AutoLazyFragment {
         switch (view.getId()) {
             case R.id.riv_head:
             case R.id.ll_login:
-                // Wallet, gift, account and score-record fall back to LoginActivity, while the
-                // head, login and jifen entries use LoginActivityV1.
                 if (loggedIn) {
                     AccountManageActivity.start(mActivity);
                 } else {
@@ -222,7 +219,7 @@ public class MainMineFragmentNewV8 extends AutoLazyFragment {
                 break;
             case R.id.ll_yaoqing:
                 //邀请好友跳转
-                EventBus.getDefault().d(new ShareEvent());
+                EventBus.getDefault().post(new ShareEvent());
                 break;
             case R.id.ll_jifen:
                 if (loggedIn) {
@@ -235,21 +232,21 @@ public class MainMineFragmentNewV8 extends AutoLazyFragment {
                 if (loggedIn) {
                     MyWalletActivity.start(mActivity);
                 } else {
-                    LoginActivity.start(mActivity);
+                    LoginActivityV1.start(mActivity);
                 }
                 break;
             case R.id.ll_my_gift:
                 if (loggedIn) {
                     MineGiftCouponListActivity.start(mActivity, 0);
                 } else {
-                    LoginActivity.start(mActivity);
+                    LoginActivityV1.start(mActivity);
                 }
                 break;
             case R.id.ll_my_account:
                 if (loggedIn) {
                     AccountManageActivity.start(mActivity);
                 } else {
-                    LoginActivity.start(mActivity);
+                    LoginActivityV1.start(mActivity);
                 }
                 break;
             case R.id.ll_my_service:
@@ -259,7 +256,7 @@ public class MainMineFragmentNewV8 extends AutoLazyFragment {
                 if (loggedIn) {
                     ScoreRecordActivityYY.startAt(mActivity,1);
                 } else {
-                    LoginActivity.start(mActivity);
+                    LoginActivityV1.start(mActivity);
                 }
                 break;
             case R.id.ll_my_setting:

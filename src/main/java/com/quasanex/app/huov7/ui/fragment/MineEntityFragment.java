@@ -51,8 +51,8 @@ public class MineEntityFragment extends AutoLazyFragment implements AdvRefreshLi
     private Items items = new Items();
 
     @Override
-    protected void onLazyCreate(@Nullable Bundle savedInstanceState) {
-        super.onLazyCreate(savedInstanceState);
+    protected void onCreateViewLazy(@Nullable Bundle savedInstanceState) {
+        super.onCreateViewLazy(savedInstanceState);
         setContentLayout(R.layout.fragment_comm_list);
         initList();
     }
@@ -66,8 +66,8 @@ public class MineEntityFragment extends AutoLazyFragment implements AdvRefreshLi
         adapter.register(Goods.class, new MineEntityViewProvider());
         refreshHelper.setAdapter(adapter);
         refreshHelper.setAdvRefreshListener(this);
-        // The first load starts right after the view is built, inside onLazyCreate, not in
-        // onLazyLoad.
+        // The first load starts right after the view is built, inside onCreateViewLazy, not in
+        // onFirstVisible.
         refreshHelper.refresh();
     }
 

@@ -49,8 +49,8 @@ public class NewsListFragment extends AutoLazyFragment implements AdvRefreshList
     }
 
     @Override
-    protected void onLazyCreate(@Nullable Bundle savedInstanceState) {
-        super.onLazyCreate(savedInstanceState);
+    protected void onCreateViewLazy(@Nullable Bundle savedInstanceState) {
+        super.onCreateViewLazy(savedInstanceState);
         setContentLayout(R.layout.fragment_comm_list);
         initList();
     }

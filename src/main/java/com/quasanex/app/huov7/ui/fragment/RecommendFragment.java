@@ -34,8 +34,8 @@ public class RecommendFragment extends AutoLazyFragment implements AdvRefreshLis
     BaseRefreshLayout refreshHelper;
 
     @Override
-    protected void onLazyCreate(@Nullable Bundle savedInstanceState) {
-        super.onLazyCreate(savedInstanceState);
+    protected void onCreateViewLazy(@Nullable Bundle savedInstanceState) {
+        super.onCreateViewLazy(savedInstanceState);
         setContentLayout(R.layout.fragment_rec);
         initList();
     }

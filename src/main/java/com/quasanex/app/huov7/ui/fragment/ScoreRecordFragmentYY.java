@@ -67,8 +67,8 @@ public class ScoreRecordFragmentYY extends AutoLazyFragment implements AdvRefres
     }
 
     @Override
-    protected void onLazyCreate(@Nullable Bundle savedInstanceState) {
-        super.onLazyCreate(savedInstanceState);
+    protected void onCreateViewLazy(@Nullable Bundle savedInstanceState) {
+        super.onCreateViewLazy(savedInstanceState);
         setContentLayout(R.layout.fragment_common);
         initList();
     }
@@ -90,10 +90,10 @@ public class ScoreRecordFragmentYY extends AutoLazyFragment implements AdvRefres
     }
 
     @Override
-    protected void onLazyLoad() {
-        super.onLazyLoad();
-        // The first load runs in onLazyLoad rather than in initList, so refreshHelper must already
-        // have been set up by onLazyCreate.
+    protected void onFirstVisible() {
+        super.onFirstVisible();
+        // The first load runs in onFirstVisible rather than in initList, so refreshHelper must already
+        // have been set up by onCreateViewLazy.
         refreshHelper.refresh();
     }
     @Override

@@ -62,8 +62,8 @@ public class ScoreShopFragmentYY extends AutoLazyFragment implements AdvRefreshL
     }
 
     @Override
-    protected void onLazyCreate(@Nullable Bundle savedInstanceState) {
-        super.onLazyCreate(savedInstanceState);
+    protected void onCreateViewLazy(@Nullable Bundle savedInstanceState) {
+        super.onCreateViewLazy(savedInstanceState);
         setContentLayout(R.layout.fragment_common);
         initList();
     }

@@ -17,10 +17,11 @@ import butterknife.OnClick;
 import com.brioal.adtextviewlib.util.SizeUtil;
 import com.quasanex.app.huov7.R;
 import com.quasanex.app.huov7.base.AutoLazyFragment;
+import com.quasanex.app.huov7.base.MultiTypeInstaller;
 import com.quasanex.app.huov7.http.AppApi;
 import com.quasanex.app.huov7.model.UserInfoResultBean;
 import com.quasanex.app.huov7.ui.AccountManageActivity;
-import com.quasanex.app.huov7.ui.LoginActivity;
+import com.quasanex.app.huov7.ui.LoginActivityV1;
 import com.quasanex.app.huov7.util.RecyclerViewNoAnimator;
 import com.quasanex.app.huov8.event.SortEvent;
 import com.quasanex.app.huov8.model.DealSort;
@@ -139,7 +140,7 @@ public class DealFragment extends AutoLazyFragment implements AdvRefreshListener
         adapter = new MultiTypeAdapter(dataItems);
         // The global pool is applied before the local registrations, which add this page's three
         // item types.
-        adapter.applyGlobalMultiTypePool();
+        adapter.registerAll(MultiTypeInstaller.getPool());
         adapter.register(DealSort.class,new DealNewSaleViewProvider());
         adapter.register(ShopListBean.DataBean.ListBean.class,new DealNewSaleItemViewProvider(false));
         adapter.register(MyGameBean.DataBean.class, new DealLatelyPlaylayoutProvider());
@@ -357,7 +358,7 @@ public class DealFragment extends AutoLazyFragment implements AdvRefreshListener
             }
 
             @Override
-            public void onDataError(int code, String strMsg, String rawJsonData) {
+            public void onDataFailure(int code, String strMsg, String rawJsonData) {
                 // A data error reports an empty list with no page count. A network failure below
                 // passes a null list. refreshLayout handles the two cases differently.
                 refreshLayout.onLoadResult(dataItems,new ArrayList(), null);
@@ -395,7 +396,7 @@ public class DealFragment extends AutoLazyFragment implements AdvRefreshListener
                 SaleAccountListActivity.start(getContext());
                 break;
             case R.id.tv_login:
-                LoginActivity.start(getContext());
+                LoginActivityV1.start(getContext());
                 break;
             default:
                 break;

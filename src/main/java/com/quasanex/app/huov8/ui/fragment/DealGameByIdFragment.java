@@ -76,12 +76,12 @@ public class DealGameByIdFragment extends AutoLazyFragment implements AdvRefresh
 
         refreshHelper.setAdapter(adapter);
         // The first load is started only after the listener and adapter are attached, since
-        // refresh() calls back into getPageData.
+        // refresh() calls back into loadPage.
         refreshHelper.refresh();
     }
 
     @Override
-    public void getPageData(final int page) {
+    public void loadPage(final int page) {
         HttpParams params = AppApi.getCommonHttpParams("deal/account/list");
         params.a("page", page);
         // The page size must stay equal to the 10.0 divisor used in the success callback.
@@ -91,7 +91,7 @@ public class DealGameByIdFragment extends AutoLazyFragment implements AdvRefresh
             // Success callback. The server count is turned into a page total at ten rows per page,
             // so the helper can tell when the last page has been reached.
             @Override
-            public void a(ShopListBean para) {
+            public void onDataSuccess(ShopListBean para) {
                 if (para != null && para.getData() != null && para.getData().getList() != null) {
                     // Example: count 23 gives ceil(2.3) = 3 pages; count 0 gives 0 pages.
                     int pages = (int) Math.ceil(para.getData().getCount() / 10.0);
@@ -104,7 +104,7 @@ public class DealGameByIdFragment extends AutoLazyFragment implements AdvRefresh
             }
 
             @Override
-            public void a(int errorNo, String strMsg, String result) {
+            public void onDataFailure(int errorNo, String strMsg, String result) {
                 // Null rows and a null total mark the load as failed for the refresh helper.
                 refreshHelper.resultLoadData(items, null, null);
             }

@@ -70,7 +70,7 @@ public class HotListFragment extends AutoLazyFragment implements AdvRefreshListe
     }
 
     @Override
-    public void getPageData(final int page) {
+    public void loadPage(final int page) {
         HttpParams params = AppApi.getCommonHttpParams("game/list");
         // The tab position is 0-based and head_type is 1-based: position 0 is sent as "1".
         params.b("head_type", (type+1)+"");
@@ -79,7 +79,7 @@ public class HotListFragment extends AutoLazyFragment implements AdvRefreshListe
         params.a("offset", 20);
         NetRequest.a(this).a(params).a(AppApi.getUrl("game/list"), new HttpJsonCallBackDialog<GameBeanList>() {
             @Override
-            public void a(GameBeanList listBean) {
+            public void onDataSuccess(GameBeanList listBean) {
                 if (listBean != null && listBean.getData() != null && listBean.getData().getList() != null) {
                     // Example: count 41 gives ceil(2.05) = 3 pages.
                     int pages = (int) Math.ceil(listBean.getData().getCount() / 20.0);
@@ -92,7 +92,7 @@ public class HotListFragment extends AutoLazyFragment implements AdvRefreshListe
             }
 
             @Override
-            public void a(int errorNo, String strMsg, String result) {
+            public void onDataFailure(int errorNo, String strMsg, String result) {
                 // Null rows and a null total mark the load as failed for the refresh helper.
                 refreshHelper.resultLoadData(items, null, null);
             }

@@ -77,7 +77,7 @@ public class KaifuFragment extends AutoLazyFragment implements AdvRefreshListene
     }
 
     @Override
-    public void getPageData(int page) {
+    public void loadPage(int page) {
         // This shows only what addServers supplied before the refresh. The total is fixed at 1, so
         // there is never a second page.
         refreshHelper.resultLoadData(items, serverItems, 1);

@@ -71,7 +71,7 @@ public class KaifuTypeFragment extends AutoLazyFragment implements AdvRefreshLis
     }
 
     @Override
-    public void getPageData(int page) {
+    public void loadPage(int page) {
         loadData(page);
     }
 
@@ -86,7 +86,7 @@ public class KaifuTypeFragment extends AutoLazyFragment implements AdvRefreshLis
         params.a("server_type", type+1);
         NetRequest.a(this).a(params).a(AppApi.getUrl("game/list"), new HttpJsonCallBackDialog<StartServerGameList>() {
             @Override
-            public void a(StartServerGameList listBean) {
+            public void onDataSuccess(StartServerGameList listBean) {
                 if(listBean != null && listBean.getData() != null && listBean.getData().getList()!=null){
                     // Example: count 20 gives exactly 1 page; count 21 gives 2.
                     int pages = (int)Math.ceil(listBean.getData().getCount() / 20.0);
@@ -99,7 +99,7 @@ public class KaifuTypeFragment extends AutoLazyFragment implements AdvRefreshLis
             }
 
             @Override
-            public void a(int errorNo, String strMsg, String result) {
+            public void onDataFailure(int errorNo, String strMsg, String result) {
                 // Null rows and a null total mark the load as failed for the refresh helper.
                 refreshHelper.resultLoadData(items, null, null);
             }

@@ -51,10 +51,10 @@ public class MainHotListFragment extends AutoLazyFragment {
         setContentView(R.layout.fragment_main_hot_list);
         // The fragment registers here, after setContentView, because onMessageEvent touches the
         // bound view iv_redPoint.
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
         // The last sticky MessageEvent is applied straight away, so the red dot is right before
         // any new event arrives. With none stored, the dot is hidden.
-        onMessageEvent(EventBus.getDefault().a(MessageEvent.class));
+        onMessageEvent(EventBus.getDefault().getStickyEvent(MessageEvent.class));
         // statusBarHeight stays 0 below API 19, so the bar then gets only its base height and no
         // top padding.
         if (Build.VERSION.SDK_INT >= 19) {
@@ -117,7 +117,7 @@ public class MainHotListFragment extends AutoLazyFragment {
             case R.id.iv_gotoMsg:
                 // This icon posts a ShareEvent for another subscriber to handle, instead of
                 // opening a screen itself.
-                EventBus.getDefault().d(new ShareEvent());
+                EventBus.getDefault().post(new ShareEvent());
                 break;
             case R.id.ib_down_manager:
                 DownloadmanagerActivityV8.start(mContext);

@@ -38,8 +38,8 @@ public class MainKaifuFragment extends AutoLazyFragment {
 
 
     @Override
-    protected void initView(Bundle savedInstanceState) {
-        super.initView(savedInstanceState);
+    protected void onCreateViewLazy(Bundle savedInstanceState) {
+        super.onCreateViewLazy(savedInstanceState);
         setContentView(R.layout.fragment_main_kaifu);
         // Below API 19 statusBarHeight stays 0, so the title is just 50dp tall with no top
         // padding.

@@ -17,6 +17,7 @@ import butterknife.OnClick;
 import com.brioal.adtextviewlib.util.SizeUtil;
 import com.quasanex.app.huov7.R;
 import com.quasanex.app.huov7.base.AutoLazyFragment;
+import com.quasanex.app.huov7.base.MultiTypeInstaller;
 import com.quasanex.app.huov7.http.AppApi;
 import com.quasanex.app.huov7.model.AdImage;
 import com.quasanex.app.huov7.model.GameBean;
@@ -89,8 +90,8 @@ public class MainTjFragmentV8 extends AutoLazyFragment implements AdvRefreshList
     private final RgbValue topColor = RgbValue.create(255, 166, 35);//移动渐变的颜色
 
     @Override
-    protected void initView(Bundle savedInstanceState) {
-        super.initView(savedInstanceState);
+    protected void onCreateViewLazy(Bundle savedInstanceState) {
+        super.onCreateViewLazy(savedInstanceState);
         setContentView(R.layout.fragment_main_tj_v8);
         // Registered here and unregistered in onDestroyViewLazy; onMessageEvent toggles the red
         // dot.
@@ -109,7 +110,7 @@ public class MainTjFragmentV8 extends AutoLazyFragment implements AdvRefreshList
         //初始化refreshHelper
         refreshHelper = new MVCSwipeRefreshHelper(swrefresh);
         adapter = new MultiTypeAdapter(items);
-        adapter.applyGlobalMultiTypePool();
+        adapter.registerAll(MultiTypeInstaller.getPool());
         TjAdTopViewProvider topViewProvider=new TjAdTopViewProvider();
         // Must run before register so the provider has its height before the first bind.
         setTopAdHeight(topViewProvider);
@@ -130,7 +131,7 @@ public class MainTjFragmentV8 extends AutoLazyFragment implements AdvRefreshList
         recyclerView.setFocusableInTouchMode(false);
         recyclerView.requestFocus();
 
-        // refreshHelper.refresh() below starts page 1 through onRefresh.
+        // refreshHelper.refresh() below starts page 1 through loadPage.
         adapter.notifyDataSetChanged();
 
         //启动下拉刷新使用：
@@ -140,7 +141,7 @@ public class MainTjFragmentV8 extends AutoLazyFragment implements AdvRefreshList
 
         // Applies the last MessageEvent sent, so the red dot is right before any new event
         // arrives; a null result hides it.
-        onMessageEvent(EventBus.getDefault().a(MessageEvent.class));
+        onMessageEvent(EventBus.getDefault().getStickyEvent(MessageEvent.class));
         topBarBottom=llTop.getBottom();
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
@@ -185,7 +186,7 @@ public class MainTjFragmentV8 extends AutoLazyFragment implements AdvRefreshList
     public void onClick(View view){
         switch (view.getId()){
             case R.id.iv_gotoMsg:
-                EventBus.getDefault().d(new ShareEvent());
+                EventBus.getDefault().post(new ShareEvent());
                 break;
             case R.id.ib_goto_msg:
                 MessageCenterActivity.start(context);
@@ -200,7 +201,7 @@ public class MainTjFragmentV8 extends AutoLazyFragment implements AdvRefreshList
         }
     }
     @Override
-    public void onRefresh(final int page) {
+    public void loadPage(final int page) {
 
         // Cleared on every page, so a page 1 result rebuilds without the previous special list.
         specialListData=null;
@@ -224,7 +225,7 @@ public class MainTjFragmentV8 extends AutoLazyFragment implements AdvRefreshList
                 }
 
                 @Override
-                public void onJsonSuccess(int strResId, String toastStr, String data) {
+                public void onDataFailure(int strResId, String toastStr, String data) {
                     refreshHelper.resultLoadData(items,null,null);
 
                 }

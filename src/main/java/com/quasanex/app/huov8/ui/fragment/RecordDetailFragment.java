@@ -56,8 +56,8 @@ public class RecordDetailFragment extends AutoLazyFragment implements AdvRefresh
     }
 
     @Override
-    protected void initView(Bundle savedInstanceState) {
-        super.initView(savedInstanceState);
+    protected void onCreateViewLazy(Bundle savedInstanceState) {
+        super.onCreateViewLazy(savedInstanceState);
         setContentView(R.layout.fragment_comm_list);
         initViews();
     }

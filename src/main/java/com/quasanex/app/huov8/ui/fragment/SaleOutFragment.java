@@ -54,8 +54,8 @@ public class SaleOutFragment extends AutoLazyFragment implements AdvRefreshListe
     private int type = 0;
 
     @Override
-    protected void initView(Bundle savedInstanceState) {
-        super.initView(savedInstanceState);
+    protected void onCreateViewLazy(Bundle savedInstanceState) {
+        super.onCreateViewLazy(savedInstanceState);
         setContentView(R.layout.fragment_sale_out);
         initViews();
     }

@@ -44,8 +44,8 @@ public class ServiceFragment extends AutoLazyFragment {
     private String serviceType = "2";
 
     @Override
-    protected void initView(Bundle savedInstanceState) {
-        super.initView(savedInstanceState);
+    protected void onCreateViewLazy(Bundle savedInstanceState) {
+        super.onCreateViewLazy(savedInstanceState);
         setContentView(R.layout.fragment_service);
         initViews();
     }

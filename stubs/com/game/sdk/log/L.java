@@ -1,0 +1,27 @@
+// Stand-in for com.game.sdk.log.L (game SDK, not served): logcat with a debug switch.
+package com.game.sdk.log;
+
+import android.util.Log;
+
+public class L {
+    private static boolean debug = true;
+
+    /** The debug switch: false silences L. */
+    public static void a(boolean isDebug) {
+        debug = isDebug;
+    }
+
+    public static void e(String tag, String msg) {
+        if (debug) {
+            Log.e(tag, String.valueOf(msg));
+        }
+    }
+
+    public static void c(String tag, String msg) { e(tag, msg); }
+
+    public static void log(String tag, Object msg) {
+        if (debug) {
+            Log.i(tag, String.valueOf(msg));
+        }
+    }
+}
