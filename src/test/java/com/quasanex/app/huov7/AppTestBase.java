@@ -4,9 +4,13 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import com.quasanex.app.huov7.ui.LoginActivityV1;
 
 import com.quasanex.app.huov7.ui.MainActivity;
 import com.quasanex.app.huov7.ui.StartActivity;
@@ -17,8 +21,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import apiserver.ApiServer;
@@ -33,6 +40,8 @@ import static org.robolectric.Shadows.shadowOf;
 public abstract class AppTestBase {
     protected ApiServer server;
     protected Application app;
+    /** The activities the test started, last on top; the one below a new top is paused and stopped. */
+    private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
 
     @Before
     public void startServer() {
@@ -50,7 +59,7 @@ public abstract class AppTestBase {
     protected MainActivity launch() {
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         assertNotNull("no launcher intent", launcher);
-        Robolectric.buildActivity(StartActivity.class, launcher).setup();
+        stack.add(Robolectric.buildActivity(StartActivity.class, launcher).setup());
         return next(MainActivity.class);
     }
 
@@ -60,15 +69,78 @@ public abstract class AppTestBase {
         Intent intent = shadowOf(app).getNextStartedActivity();
         assertNotNull("nothing was started, expected " + cls.getSimpleName(), intent);
         assertEquals(cls.getName(), intent.getComponent().getClassName());
-        A activity = Robolectric.buildActivity(cls, intent).setup().get();
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            if (!stack.get(i).get().isFinishing()) {
+                stack.get(i).pause().stop();
+                break;
+            }
+        }
+        ActivityController<A> controller = Robolectric.buildActivity(cls, intent).setup();
+        stack.add(controller);
         idle();
-        return activity;
+        return controller.get();
+    }
+
+    /** Drops the finished activities on top and brings the one below back (as when a screen closes). */
+    protected Activity back() {
+        while (!stack.isEmpty() && stack.get(stack.size() - 1).get().isFinishing()) {
+            stack.remove(stack.size() - 1).pause().stop().destroy();
+        }
+        ActivityController<? extends Activity> top = stack.get(stack.size() - 1);
+        top.restart().start().resume();
+        idle();
+        return top.get();
     }
 
     /** The intent the app last asked to start, or null. */
     protected Intent nextIntent() {
         idle();
         return shadowOf(app).getNextStartedActivity();
+    }
+
+    /** Taps tab i (0 home .. 5 me) of the main screen's bottom bar. */
+    protected void tab(MainActivity main, int i) {
+        ((ViewGroup) main.findViewById(R.id.ll_tab)).getChildAt(i).performClick();
+        idle();
+    }
+
+    /** Logs in through the me tab's login entry and the login screen, back on the main screen. */
+    protected void login(MainActivity main, String user, String password) {
+        tab(main, 5);
+        main.findViewById(R.id.ll_login).performClick();
+        final LoginActivityV1 login = next(LoginActivityV1.class);
+        ((EditText) login.findViewById(R.id.huo_sdk_et_account)).setText(user);
+        ((EditText) login.findViewById(R.id.huo_sdk_et_pwd)).setText(password);
+        login.findViewById(R.id.btn_submit).performClick();
+        waitFor("login of " + user, new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return login.isFinishing();
+            }
+        });
+        back();
+    }
+
+    /** Waits until the list has more than n rows. */
+    protected void waitForRows(final RecyclerView list, final int n) {
+        waitFor("more than " + n + " rows", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return list.getAdapter() != null && list.getAdapter().getItemCount() > n;
+            }
+        });
+    }
+
+    /** Scrolls the list to the row and returns its view (laid out). */
+    protected View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+        list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+        idle();
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        assertNotNull("row " + position + " not laid out", holder);
+        return holder.itemView;
     }
 
     protected void idle() {
