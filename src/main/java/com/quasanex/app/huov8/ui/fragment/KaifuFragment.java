@@ -65,7 +65,7 @@ public class KaifuFragment extends AutoLazyFragment implements AdvRefreshListene
 
     /**
      * The list grows on every call and is never cleared, so repeated calls add duplicates. A null
-     * list adds nothing.
+     * list adds nothing. When the tab is already shown, the list is refreshed from it.
      */
     public void addServers(List<StartServerInfo> servers){
         if(servers!=null) {
@@ -73,13 +73,15 @@ public class KaifuFragment extends AutoLazyFragment implements AdvRefreshListene
         }else{
             serverItems.addAll(new ArrayList<>());
         }
-
+        if (refreshHelper != null) {
+            refreshHelper.refresh();
+        }
     }
 
     @Override
     public void loadPage(int page) {
-        // This shows only what addServers supplied before the refresh. The total is fixed at 1, so
-        // there is never a second page.
+        // This shows what addServers has supplied so far. The total is fixed at 1, so there is
+        // never a second page.
         refreshHelper.resultLoadData(items, serverItems, 1);
     }
 }
