@@ -90,7 +90,7 @@ public class ItemCommentViewProvider extends ItemViewProvider<Comment, ItemComme
                     comment.setStatus(comment.getStatus() == 2?0:2);
                     adapter.notifyDataSetChanged();
                 }else{
-                    T.show(context, data.getMsg());
+                    T.show(context, data == null ? "操作失败" : data.getMsg());
                 }
             }
 

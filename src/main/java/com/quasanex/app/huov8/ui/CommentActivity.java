@@ -93,7 +93,7 @@ public class CommentActivity extends ImmerseActivity implements StarRatingView.O
                     finish();
                 }else{
                     // This branch is also reached when resultBean is null.
-                    T.showShort(CommentActivity.this.mContext, resultBean.getMsg());
+                    T.showShort(CommentActivity.this.mContext, resultBean == null ? "发表失败" : resultBean.getMsg());
                 }
             }
 
