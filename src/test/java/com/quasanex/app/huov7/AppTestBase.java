@@ -14,6 +14,7 @@ import com.quasanex.app.huov7.ui.LoginActivityV1;
 
 import com.quasanex.app.huov7.ui.MainActivity;
 import com.quasanex.app.huov7.ui.StartActivity;
+import com.quasanex.app.huov7.util.AppLoginControl;
 
 import org.junit.After;
 import org.junit.Before;
@@ -45,6 +46,7 @@ public abstract class AppTestBase {
 
     @Before
     public void startServer() {
+        AppLoginControl.clearLogin(); // the token is static: no login carries over from another test
         server = ApiServer.start(0);
         app = RuntimeEnvironment.getApplication();
         app.getSharedPreferences("settings", 0).edit().putString("base_url", server.getBaseUrl()).commit();
@@ -52,6 +54,7 @@ public abstract class AppTestBase {
 
     @After
     public void stopServer() {
+        idle(); // runs ButterKnife's posted re-enable of clicks, so the next test's taps work
         server.stop();
     }
 
