@@ -58,9 +58,8 @@ public class MainMineFragmentNewV8 extends AutoLazyFragment {
     TextView tvPtb;
 
     /**
-     * Set only from the user/detail response: true when data arrives, false on a null result or a
-     * 1002 failure. Until the first response it stays false, so every gated click goes to a login
-     * screen.
+     * Starts each load from the saved token (AppLoginControl.isLogin()), then follows the user/detail
+     * response: true when data arrives, false on a null result or a 1002 failure.
      */
     private boolean loggedIn;
     @BindView(R.id.tv_top)
@@ -125,6 +124,7 @@ public class MainMineFragmentNewV8 extends AutoLazyFragment {
     //加载用户信息
 
     public void loadUserInfo() {
+        loggedIn = AppLoginControl.isLogin();
         BaseRequestBean requestBean = new BaseRequestBean();
         HttpParamsBuild params = new HttpParamsBuild(GsonUtil.getGson().toJson(requestBean));
 
