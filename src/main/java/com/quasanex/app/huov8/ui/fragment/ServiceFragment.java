@@ -38,6 +38,7 @@ public class ServiceFragment extends AutoLazyFragment {
 
     private String qqText = "";
     private String qqNumber = "";
+    private String telNumber = "";
     /**
      * This field is not read anywhere in this class.
      */
@@ -56,6 +57,7 @@ public class ServiceFragment extends AutoLazyFragment {
 
     public void showHelpInfo(HelpInfoBean result) {
         if (result != null) {
+            telNumber = result.getTel();
             String tel = "客服电话： " + result.getTel();
             tvTel.setText(tel);
             // Only the first QQ number is used. If there is none, qqText stays empty and the QQ
@@ -113,9 +115,7 @@ public class ServiceFragment extends AutoLazyFragment {
                 }
                 break;
             case R.id.ll_tel:
-                // The whole label text, prefix included, is passed to callPhone, not just the
-                // number.
-                BasePhone.callPhone(context, tvTel.getText().toString());
+                BasePhone.callPhone(context, telNumber);
                 break;
 
         }
