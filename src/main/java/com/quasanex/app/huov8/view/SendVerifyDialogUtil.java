@@ -2,6 +2,7 @@ package com.quasanex.app.huov8.view;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.os.CountDownTimer;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -66,7 +67,6 @@ public class SendVerifyDialogUtil {
             @Override
             public void onClick(View view) {
                 dismissDialog();
-                // Cancelling also stops the countdown, but closing by touching outside does not.
                 if (countDownTimer != null) {
                     countDownTimer.cancel();
                 }
@@ -100,8 +100,16 @@ public class SendVerifyDialogUtil {
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         dialogWindow.setAttributes(lp);
         // This overrides the earlier setCanceledOnTouchOutside(false), so outside taps do close
-        // the dialog.
+        // the dialog; however it closes, the countdown stops.
         dialog.setCanceledOnTouchOutside(true);
+        dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface d) {
+                if (countDownTimer != null) {
+                    countDownTimer.cancel();
+                }
+            }
+        });
         dialog.show();
     }
 
@@ -155,7 +163,10 @@ public class SendVerifyDialogUtil {
 
     private void startCountDown(int second) {
         // Example: 60 seconds gives a 60000 ms timer ticking each second, labeled 59秒 down toward
-        // 0 before the label resets.
+        // 0 before the label resets. A running countdown is replaced, so only one drives the label.
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         countDownTimer = new CountDownTimer(second * 1000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
