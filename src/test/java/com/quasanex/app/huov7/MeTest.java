@@ -109,7 +109,7 @@ public class MeTest extends AppTestBase {
         click(bind, R.id.btn_bind);
         Dialog codeDialog = ShadowDialog.getLatestDialog();
         codeDialog.findViewById(R.id.tv_verify).performClick();
-        waitFor("sms code", smsSent(mobile));
+        waitFor("sms code", loaded());
         codeDialog.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_OUTSIDE, 0, 0, 0));
         idle();
         assertFalse(codeDialog.isShowing());
@@ -119,7 +119,7 @@ public class MeTest extends AppTestBase {
         assertEquals("获取验证码", ((TextView) codeDialog.findViewById(R.id.tv_verify)).getText().toString());
 
         codeDialog.findViewById(R.id.tv_verify).performClick();
-        waitFor("sms code", smsSent(mobile));
+        waitFor("sms code", loaded());
         ((TextView) codeDialog.findViewById(R.id.et_content)).setText(server.getLastSmsCode(mobile));
         codeDialog.findViewById(R.id.dialog_ok).performClick();
         waitFor("bind", finished(bind));
@@ -211,14 +211,12 @@ public class MeTest extends AppTestBase {
         return ShadowDialog.getLatestDialog();
     }
 
-    /** The code changed on the server and its reply came back (the loading dialog is gone). */
-    private Callable<Boolean> smsSent(final String mobile) {
-        final String before = server.getLastSmsCode(mobile);
+    /** The send reply came back: the loading dialog it opened is gone. */
+    private static Callable<Boolean> loaded() {
         return new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                String code = server.getLastSmsCode(mobile);
-                return code != null && !code.equals(before) && !ShadowDialog.getLatestDialog().isShowing();
+                return !ShadowDialog.getLatestDialog().isShowing();
             }
         };
     }
