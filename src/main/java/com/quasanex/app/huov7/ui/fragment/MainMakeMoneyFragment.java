@@ -87,6 +87,11 @@ public class MainMakeMoneyFragment extends AutoLazyFragment {
     //分享操作
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onShareOptionevent(ShareOptionEvent event) {
+        // MakeMoneyActivity and the main screen's invite tab may both be registered: only the
+        // resumed one (whose dialog posted the event) shares, so one share notifies once.
+        if (!isResumed()) {
+            return;
+        }
         // Type codes 1 to 6 map to Weibo, WeChat, Moments, QQ, QZone and clipboard copy; any other
         // value is ignored.
         switch (event.type) {
