@@ -16,8 +16,8 @@ import com.liang530.utils.BaseAppUtil;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * Bottom sheet of share targets; each tap posts a ShareOptionEvent with ids 1 to 5 in layout
- * order, then closes.
+ * Bottom sheet of share targets; each tap posts a ShareOptionEvent with ids 1 to 6 (copy link) in
+ * layout order, then closes.
  */
 public class ShareOptionDialogUtil {
     private Dialog dialog;
@@ -76,6 +76,13 @@ public class ShareOptionDialogUtil {
                 dismissDialog();
             }
 
+        });
+        view.findViewById(R.id.ll_copy).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                EventBus.getDefault().postSticky(new ShareOptionEvent(6));
+                dismissDialog();
+            }
         });
 
         Window dialogWindow = dialog.getWindow();
