@@ -9,8 +9,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
+
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class AileApplicationTest {
@@ -20,5 +24,8 @@ public class AileApplicationTest {
         // appContext is set on the last line of onCreate
         assertSame(RuntimeEnvironment.getApplication(), AileApplication.getAppContext());
         assertTrue(MultiTypeInstaller.getPool().firstIndexOf(SplitLine.class) >= 0);
+        // b(): the request queue's cache folder; the receivers of ReceiverManager
+        assertTrue(new File(RuntimeEnvironment.getApplication().getCacheDir(), "RxVolley").isDirectory());
+        assertFalse(shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers().isEmpty());
     }
 }

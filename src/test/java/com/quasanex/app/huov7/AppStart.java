@@ -19,8 +19,8 @@ import java.util.LinkedHashSet;
 import java.util.Set;
 
 /**
- * The start command (README): the app from its launcher intent, each main tab opened, a screenshot of
- * each in target/screens/ and what each showed printed. Not part of the test suite.
+ * The start command (README): the app from its launcher intent, signed in as alice, each main tab
+ * opened, a screenshot of each in target/screens/ and what each showed printed. Not part of the test suite.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -31,6 +31,9 @@ public class AppStart extends AppTestBase {
     public void start() throws Exception {
         System.out.println("server replacement: " + server.getBaseUrl());
         MainActivity main = launch();
+        // signed in (through the me tab), so the invite and me tabs show a user's figures
+        login(main, "alice", "123456");
+        System.out.println("signed in as alice");
         File dir = new File("target/screens");
         dir.mkdirs();
         ViewGroup bar = (ViewGroup) main.findViewById(R.id.ll_tab);
