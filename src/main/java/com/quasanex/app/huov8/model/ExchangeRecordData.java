@@ -17,13 +17,15 @@ public class ExchangeRecordData {
 
     /**
      * One goods exchange. shippingstatus: 1 not shipped, 2 shipped, 3 failed; is_real: 1 virtual,
-     * 2 physical. Serializable because it is passed to the detail screen as an extra.
+     * 2 physical. Serializable because it is passed to the detail screen as an extra. As a points
+     * spend (收支明细) it has goodsname or ptb_cnt (platform coins bought).
      */
     public static class ListBean implements Serializable {
         private String order_id;
         private String goodsname;
         private String num;
         private int integral;
+        private int ptb_cnt;
         private long create_time;
         private int shippingstatus;
         private int is_real;
@@ -45,6 +47,10 @@ public class ExchangeRecordData {
 
         public int getIntegral() {
             return integral;
+        }
+
+        public int getPtb_cnt() {
+            return ptb_cnt;
         }
 
         public long getCreate_time() {

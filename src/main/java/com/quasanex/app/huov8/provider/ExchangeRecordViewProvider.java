@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.quasanex.app.huov7.R;
-import com.quasanex.app.huov8.model.ExchangeRecordBean;
+import com.quasanex.app.huov8.model.ExchangeRecordData;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -34,7 +34,7 @@ public class ExchangeRecordViewProvider extends ItemViewProvider{
 
     @Override
     protected void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, @NonNull Object item) {
-        bindRecord((ViewHolder) holder, (ExchangeRecordBean) item);
+        bindRecord((ViewHolder) holder, (ExchangeRecordData.ListBean) item);
     }
 
     @NonNull
@@ -43,10 +43,11 @@ public class ExchangeRecordViewProvider extends ItemViewProvider{
         return new ViewHolder(view);
     }
 
-    protected void bindRecord(@NonNull final ViewHolder holder, @NonNull ExchangeRecordBean item) {
+    protected void bindRecord(@NonNull final ViewHolder holder, @NonNull ExchangeRecordData.ListBean item) {
         // create_time is in seconds
         holder.timeView.setText(dateFormat.format(new Date(item.getCreate_time()*1000L)));
-        holder.titleView.setText(String.format("兑换平台币数：%s", item.getPtb_cnt()));
+        holder.titleView.setText(item.getGoodsname() != null ? String.format("兑换 %s", item.getGoodsname())
+                : String.format("兑换平台币数：%s", item.getPtb_cnt()));
         // Points are shown with a leading minus as spent. For example, an integral of 100 shows as
         // -100.
         holder.scoreView.setText(String.format("-%s积分", item.getIntegral()));

@@ -10,7 +10,6 @@ import butterknife.BindView;
 import com.quasanex.app.huov7.R;
 import com.quasanex.app.huov7.base.AutoLazyFragment;
 import com.quasanex.app.huov7.http.AppApi;
-import com.quasanex.app.huov8.model.ExchangeRecordBean;
 import com.quasanex.app.huov8.model.ExchangeRecordData;
 import com.quasanex.app.huov8.model.RecordRequestBean;
 import com.quasanex.app.huov8.model.ScoreRecordBean;
@@ -70,7 +69,7 @@ public class RecordDetailFragment extends AutoLazyFragment implements AdvRefresh
         // merged into it by resultLoadData.
         adapter = new MultiTypeAdapter(items);
         adapter.register(ScoreRecordBean.class,new ScoreRecordViewProvider());
-        adapter.register(ExchangeRecordBean.class, new ExchangeRecordViewProvider());
+        adapter.register(ExchangeRecordData.ListBean.class, new ExchangeRecordViewProvider());
         refreshHelper.setAdvRefreshListener(this);
         refreshHelper.setAdapter(adapter);
         // The first page is requested as soon as the view is built.
