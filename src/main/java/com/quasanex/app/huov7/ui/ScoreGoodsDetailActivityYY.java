@@ -293,23 +293,25 @@ public class ScoreGoodsDetailActivityYY extends ImmerseActivity {
              * @param message
              */
             public void handleExchangeResult(Goods goods, String status, String message) {
-                // Success is the string "200" in the status. Any other status shows the failure
-                // dialog.
+                // Success is the string "200" in the status. A refusal for too few points shows the
+                // failure dialog; any other refusal shows the server's message.
                 if ("200".equals(status)) {
                     // 显示兑换成功
                     showExchangeDialog(true);
                     // 重新加载该商品详情
                     loadGoodsDetail();
-                } else {
+                    loadUserIntegral();
+                } else if (message != null && message.contains("积分不足")) {
                     // 显示兑换失败
                     showExchangeDialog(false);
+                } else {
+                    T.show(mContext, message);
                 }
             }
 
             @Override
             public void onFailure(String errCode, String msg) {
-                // 显示兑换失败
-                showExchangeDialog(false);
+                T.show(mContext, msg);
             }
         };
 
@@ -329,8 +331,8 @@ public class ScoreGoodsDetailActivityYY extends ImmerseActivity {
      * @param isSuccess 是否兑换成功
      */
     private void showExchangeDialog(boolean isSuccess) {
-        // The dialog receives the balance from the last refresh, which was not updated after this
-        // exchange. The item price is cast to int, so any fraction is dropped.
+        // The dialog receives the balance from the last refresh (on resume and after each
+        // exchange). The item price is cast to int, so any fraction is dropped.
         exchangeDialog = GoodsExchangeDialogFragment.newInstance(isSuccess, userIntegral, (int) goods.getIntegral());
         exchangeDialog.show(getSupportFragmentManager(), "exchange");
     }
