@@ -28,9 +28,9 @@ public class DealNewSaleViewProvider extends ItemViewProvider {
 
     /**
      * Kept per provider instance, so every header row it binds shares the last chosen sort. Starts
-     * at 0.
+     * at 2, the price_asc order DealFragment first loads.
      */
-    private int sortType=0;
+    private int sortType=2;
 
     @NonNull
     @Override

@@ -155,12 +155,13 @@ public class DealFragment extends AutoLazyFragment implements AdvRefreshListener
     public void loadPage(int page) {
         // Page 1 rebuilds everything. It clears the buffer, refreshes the user header and starts
         // the game chain, which itself ends by requesting account page 1. Later pages only fetch
-        // more accounts.
+        // more accounts, into an emptied buffer.
         if(page == 1) {
             loadedItems.clear();
             loadUserInfo();
             loadOwnedGames();
         }else{
+            loadedItems.clear();
             loadAccountList(page);
         }
     }
@@ -303,7 +304,7 @@ public class DealFragment extends AutoLazyFragment implements AdvRefreshListener
             }
 
             // The games block is added only when the list is non-empty, and it is placed ahead of
-            // the sort bar.
+            // the sort bar. A refused reply went to onFailure through super, which added the bar.
             public void showGames(MyGameBean.DataBean dataBean, String accessToken, String hasPeace) {
                 super.onDataSuccess(dataBean, accessToken, hasPeace);
                 if(dataBean != null &&  dataBean.getList().size() > 0){
@@ -311,7 +312,7 @@ public class DealFragment extends AutoLazyFragment implements AdvRefreshListener
                     loadedItems.add(new DealSort());
                     adapter.notifyDataSetChanged();
                     loadAccountList(1);
-                }else {
+                }else if ("200".equals(accessToken)) {
                     loadedItems.add(new DealSort());
                     loadAccountList(1);
                 }
