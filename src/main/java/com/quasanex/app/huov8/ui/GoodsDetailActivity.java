@@ -203,7 +203,7 @@ public class GoodsDetailActivity extends ImmerseActivity {
             // start.
             scrollView.fullScroll(ScrollView.FOCUS_UP);
             // Kept for the click handlers; until the first successful load it is null and the
-            // tvMore and ll_game_detail taps would fail on it.
+            // tvMore and ll_game_detail taps do nothing.
             accountDetail = data;
             GlideDisplay.display(ivIcon, data.getIcon());
             tvGameName.setText(data.getGamename());
@@ -232,14 +232,15 @@ public class GoodsDetailActivity extends ImmerseActivity {
                 btnBuy.setVisibility(View.GONE);
             }
             // Runs after the is_self check so a finished trade always shows the disabled "已交易"
-            // button, even when is_self hid it.
+            // button, even when is_self hid it. An earlier traded listing's state is undone first.
+            btnBuy.setText("立即购买");
+            btnBuy.setBackgroundResource(R.drawable.shape_circle_rect_green_deep);
+            btnBuy.setClickable(true);
             if (data.getOrder() != null) {
                 if (data.getOrder().getIs_buy() == 2 || data.getOrder().getIs_sell() == 2) {
                     btnBuy.setVisibility(View.VISIBLE);
                     btnBuy.setText("已交易");
                     btnBuy.setBackgroundResource(R.drawable.bg_button_unenable);
-                    // Only clickability is turned off; if a later listing is not traded, nothing
-                    // here restores the text, background or clickability.
                     btnBuy.setClickable(false);
                 }
             }
@@ -250,6 +251,9 @@ public class GoodsDetailActivity extends ImmerseActivity {
 
     @OnClick({R.id.iv_titleLeft, R.id.ll_game_detail, R.id.btn_buy, R.id.tv_more})
     public void actionClick(View v) {
+        if (accountDetail == null && v.getId() != R.id.iv_titleLeft) {
+            return;
+        }
         switch (v.getId()) {
             case R.id.tv_more:
                 AccountListActivity.start(mContext, "normal", accountDetail.getGamename(), accountDetail.getGameid()+"");
