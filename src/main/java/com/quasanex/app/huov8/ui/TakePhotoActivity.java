@@ -1,5 +1,6 @@
 package com.quasanex.app.huov8.ui;
 
+import android.Manifest;
 import android.annotation.TargetApi;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -7,6 +8,7 @@ import android.graphics.Bitmap;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
+import android.support.v4.app.ActivityCompat;
 import android.support.v7.app.AppCompatActivity;
 
 import com.cjt2325.cameralibrary.JCameraView;
@@ -51,15 +53,14 @@ public class TakePhotoActivity extends AppCompatActivity {
             @Override
             public void captureSuccess(final Bitmap bitmap) {
 
+                final LoadingDialogView loadingDialogView = new LoadingDialogView(TakePhotoActivity.this);
+                loadingDialogView.setTitle("正在保存图片");
+                loadingDialogView.show();
                 new Thread() {
                     @Override
                     public void run() {
                         super.run();
-                        LoadingDialogView loadingDialogView = new LoadingDialogView(TakePhotoActivity.this);
-                        loadingDialogView.setTitle("正在保存图片");
-                        loadingDialogView.show();
                         final File outputFile = SelectPhotoCropActivity.saveBitmap(bitmap, TakePhotoActivity.this);
-                        loadingDialogView.dismiss();
 
                         Intent intent = new Intent();
                         intent.putExtra("path", outputFile.getAbsolutePath());
@@ -70,13 +71,13 @@ public class TakePhotoActivity extends AppCompatActivity {
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                // finish is posted to the UI thread rather than called from this
-                                // runnable directly.
+                                // The dialog and finish belong to the UI thread, not this worker.
+                                loadingDialogView.dismiss();
                                 finish();
                             }
                         });
                     }
-                }.run();
+                }.start();
             }
 
             @Override
@@ -92,6 +93,8 @@ public class TakePhotoActivity extends AppCompatActivity {
                 finish();
             }
         });
+        ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE}, requestCode);
     }
 
     @Override
@@ -130,12 +133,12 @@ public class TakePhotoActivity extends AppCompatActivity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // grantResults is read in the order the permissions were requested: camera, storage write,
-        // then audio record.
-        if (requestCode == this.requestCode && grantResults.length >= 1) {
+        // then audio record (not requested for capture only, so counted as granted when absent).
+        if (requestCode == this.requestCode && grantResults.length >= 2) {
             boolean cameraDenied = grantResults[0] != PackageManager.PERMISSION_GRANTED;
             boolean writeDenied = grantResults[1] != PackageManager.PERMISSION_GRANTED;
-            boolean recordDenied = grantResults[2] != PackageManager.PERMISSION_GRANTED;
-            // All three must be granted. If any is denied, permissionGranted stays false and the
+            boolean recordDenied = grantResults.length > 2 && grantResults[2] != PackageManager.PERMISSION_GRANTED;
+            // All requested must be granted. If any is denied, permissionGranted stays false and the
             // camera is not started.
             if (!cameraDenied && !writeDenied && !recordDenied) {
                 permissionGranted = true;
