@@ -109,11 +109,12 @@ class DealApi extends Api {
         return r.page(beans, 10);
     }
 
-    /** MyGameBean.DataBean.ListBean {gameid, gamename, icon, oneword, typeid, count (accounts on sale)}. */
+    /** MyGameBean.DataBean.ListBean {gameid, gamename, icon, oneword, typeid, typename (the game's first tag), count (accounts on sale)}. */
     private JsonObject gameRow(Req r, JsonObject g) {
         JsonObject b = GameApi.bean(st, r, g, false);
         JsonObject o = new JsonObject();
         Store.copy(b, o, "gameid", "gamename", "icon", "oneword", "typeid", "count");
+        o.addProperty("typename", s(b, "type").split(",")[0]);
         return o;
     }
 

@@ -29,6 +29,8 @@ public class MyGameBean {
             private String gamename;
             private String icon;
             private int count;
+            private String typeid;
+            private String typename;
 
             public String getGameid() {
                 return gameid;
@@ -44,6 +46,14 @@ public class MyGameBean {
 
             public int getCount() {
                 return count;
+            }
+
+            public String getTypeid() {
+                return typeid;
+            }
+
+            public String getTypename() {
+                return typename;
             }
         }
     }

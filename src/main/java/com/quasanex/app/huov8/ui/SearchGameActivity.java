@@ -25,6 +25,7 @@ import com.quasanex.app.huov7.http.AppApi;
 import com.quasanex.app.huov7.model.GameBean;
 import com.quasanex.app.huov7.model.GameBeanList;
 import com.quasanex.app.huov7.provider.GameItemViewProvider;
+import com.quasanex.app.huov8.model.MyGameBean;
 import com.quasanex.app.huov8.model.ShopListBean;
 import com.quasanex.app.huov8.provider.DealNewSaleItemViewProvider;
 import com.quasanex.hlrefresh.AdvRefreshListener;
@@ -37,7 +38,9 @@ import com.liang530.rxvolley.NetRequest;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 import me.drakeet.multitype.Items;
 import me.drakeet.multitype.MultiTypeAdapter;
@@ -81,6 +84,9 @@ public class SearchGameActivity extends ImmerseActivity implements AdvRefreshLis
         type = getIntent().getStringExtra("type");
         preferences = getSharedPreferences("search_history", MODE_PRIVATE);
         tagType.setVisibility(View.GONE);
+        if ("gameAccount".equals(type)) {
+            loadTypeTags();
+        }
         tag_hot.setOnTagClickListener(this);
         tagGroupHistory.setOnTagClickListener(this);
         tagGroupHistory.setTags(getHistory());
@@ -123,6 +129,34 @@ public class SearchGameActivity extends ImmerseActivity implements AdvRefreshLis
                     }
                     tag_hot.setTags(names);
                 }
+            }
+        });
+    }
+
+    /**
+     * Account search only: the game types (from deal/account/game_list); a type opens its games.
+     */
+    private void loadTypeTags() {
+        HttpParams params = AppApi.getCommonHttpParams("deal/account/game_list");
+        params.put("page", 1);
+        params.put("offset", 100);
+        NetRequest.request(this).setParams(params).send(AppApi.getUrl("deal/account/game_list"), new HttpJsonCallBackDialog<MyGameBean>() {
+            @Override
+            public void onDataSuccess(MyGameBean bean) {
+                final Map<String, String> types = new LinkedHashMap<>();
+                if (bean != null && bean.getData() != null && bean.getData().getList() != null) {
+                    for (MyGameBean.DataBean.ListBean game : bean.getData().getList()) {
+                        types.put(game.getTypename(), game.getTypeid());
+                    }
+                }
+                tagType.setTags(new ArrayList<>(types.keySet()));
+                tagType.setVisibility(types.isEmpty() ? View.GONE : View.VISIBLE);
+                tagType.setOnTagClickListener(new TagGroup.OnTagClickListener() {
+                    @Override
+                    public void onTagClick(String tag) {
+                        GameAccountListActivity.start(SearchGameActivity.this, tag, types.get(tag));
+                    }
+                });
             }
         });
     }
