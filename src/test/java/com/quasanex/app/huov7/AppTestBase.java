@@ -16,6 +16,7 @@ import com.quasanex.app.huov7.ui.MainActivity;
 import com.quasanex.app.huov7.ui.StartActivity;
 import com.quasanex.app.huov7.util.AppLoginControl;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -25,6 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -45,8 +47,12 @@ public abstract class AppTestBase {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
 
     @Before
-    public void startServer() {
+    public void startServer() throws Exception {
         AppLoginControl.clearLogin(); // the token is static: no login carries over from another test
+        // screens of earlier tests stay registered on the static default bus: start on a fresh one
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
         server = ApiServer.start(0);
         app = RuntimeEnvironment.getApplication();
         app.getSharedPreferences("settings", 0).edit().putString("base_url", server.getBaseUrl()).commit();
@@ -68,9 +74,13 @@ public abstract class AppTestBase {
 
     /** Builds the activity that the app last asked to start, checking its class. */
     protected <A extends Activity> A next(Class<A> cls) {
-        idle();
+        waitFor("an activity to start, expected " + cls.getSimpleName(), new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return shadowOf(app).peekNextStartedActivity() != null;
+            }
+        });
         Intent intent = shadowOf(app).getNextStartedActivity();
-        assertNotNull("nothing was started, expected " + cls.getSimpleName(), intent);
         assertEquals(cls.getName(), intent.getComponent().getClassName());
         for (int i = stack.size() - 1; i >= 0; i--) {
             if (!stack.get(i).get().isFinishing()) {
@@ -110,7 +120,7 @@ public abstract class AppTestBase {
     /** Logs in through the me tab's login entry and the login screen, back on the main screen. */
     protected void login(MainActivity main, String user, String password) {
         tab(main, 5);
-        main.findViewById(R.id.ll_login).performClick();
+        main.getSupportFragmentManager().findFragmentByTag("tab5").getView().findViewById(R.id.ll_login).performClick();
         final LoginActivityV1 login = next(LoginActivityV1.class);
         ((EditText) login.findViewById(R.id.huo_sdk_et_account)).setText(user);
         ((EditText) login.findViewById(R.id.huo_sdk_et_pwd)).setText(password);

@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
-import com.game.sdk.SdkConstant;
 import com.quasanex.app.huov7.sharesdk.ShareOptionEvent;
 import com.quasanex.app.huov7.ui.GameDetailV8Activity;
 import com.quasanex.app.huov7.ui.LoginActivityV1;
@@ -19,12 +18,10 @@ import com.quasanex.app.huov7.ui.MainActivity;
 import com.quasanex.app.huov7.ui.MakeMoneyActivity;
 
 import org.greenrobot.eventbus.EventBus;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 
 import static com.quasanex.app.huov7.StartTest.fragment;
@@ -33,15 +30,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 public class InviteTest extends AppTestBase {
-    @Before
-    public void loggedOutOnAFreshBus() throws Exception {
-        // screens of earlier tests stay registered on the static default bus and would share too
-        Field bus = EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
-        SdkConstant.userToken = null;
-    }
-
     @Test
     public void inviteTabShowsFiguresAndEachTargetSharesAndIsCredited() {
         MainActivity main = launch();
