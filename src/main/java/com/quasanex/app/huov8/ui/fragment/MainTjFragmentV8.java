@@ -274,6 +274,16 @@ public class MainTjFragmentV8 extends AutoLazyFragment implements AdvRefreshList
                             }
                         }
                     }
+
+                    // A failed load ends the loading state, so a later scroll to the end tries again.
+                    @Override
+                    public void onDataFailure(int code, String msg, String raw) {
+                        refreshHelper.resultLoadData(items,null,null);
+                    }
+                    @Override
+                    public void onFailure(int errorNo, String strMsg, String raw) {
+                        refreshHelper.resultLoadData(items,null,null);
+                    }
                 });
 
     }
@@ -303,9 +313,10 @@ public class MainTjFragmentV8 extends AutoLazyFragment implements AdvRefreshList
             newItems.add(new SplitLine());
             newItems.addAll(specialListData.getData().getList());
         }
-        // items is cleared before resultLoadData so newItems replaces rather than appends.
+        // items is cleared before resultLoadData so newItems replaces rather than appends. Without
+        // page 1's special blocks there is no next page yet (a load-more then would race page 1).
         items.clear();
-        refreshHelper.resultLoadData(items, newItems, Integer.MAX_VALUE);
+        refreshHelper.resultLoadData(items, newItems, specialListData == null ? 1 : Integer.MAX_VALUE);
     }
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEvent event) {
