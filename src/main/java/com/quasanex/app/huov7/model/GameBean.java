@@ -26,7 +26,6 @@ public class GameBean {
      */
     private int count;
     private int bookcount;
-    private int isbook;
     private String gift_explain;
     /**
      * 0 can draw, 1 shows the book button.
@@ -46,16 +45,8 @@ public class GameBean {
         return gamename;
     }
 
-    public void setGamename(String gamename) {
-        this.gamename = gamename;
-    }
-
     public String getIcon() {
         return icon;
-    }
-
-    public void setIcon(String icon) {
-        this.icon = icon;
     }
 
     public String getSize() {
@@ -76,10 +67,6 @@ public class GameBean {
 
     public List<String> getImage() {
         return image;
-    }
-
-    public void setImage(List<String> image) {
-        this.image = image;
     }
 
     public float getMem_rate() {
@@ -104,14 +91,6 @@ public class GameBean {
 
     public int getBookcount() {
         return bookcount;
-    }
-
-    public void setBookcount(int bookcount) {
-        this.bookcount = bookcount;
-    }
-
-    public void setIsbook(int isbook) {
-        this.isbook = isbook;
     }
 
     public String getGift_explain() {

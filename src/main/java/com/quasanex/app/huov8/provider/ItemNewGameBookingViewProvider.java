@@ -35,7 +35,7 @@ public class ItemNewGameBookingViewProvider extends ItemViewProvider<GameBean, I
     }
 
     @Override
-    protected void onBindViewHolder(@NonNull ViewHolder holder, @NonNull GameBean gameBean) {
+    protected void onBindViewHolder(@NonNull ViewHolder holder, @NonNull final GameBean gameBean) {
         // The context is read once so the click listener can use it after the bind.
         final Context context = holder.itemView.getContext();
         GlideDisplay.display(holder.ivGameImg, gameBean.getIcon());
@@ -66,7 +66,7 @@ public class ItemNewGameBookingViewProvider extends ItemViewProvider<GameBean, I
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                GameBookDetailActivity.start(context, "102");
+                GameBookDetailActivity.start(context, gameBean.getGameid());
             }
         });
     }

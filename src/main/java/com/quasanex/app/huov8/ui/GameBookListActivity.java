@@ -16,12 +16,16 @@ import butterknife.OnClick;
 
 import com.quasanex.app.huov7.R;
 import com.quasanex.app.huov7.base.ImmerseActivity;
+import com.quasanex.app.huov7.http.AppApi;
 import com.quasanex.app.huov7.model.GameBean;
+import com.quasanex.app.huov7.model.HomePage1Data;
 import com.quasanex.app.huov8.provider.ItemNewGameBookingViewProvider;
 import com.quasanex.app.huov8.view.widget.RecyDecoration;
 import com.quasanex.hlrefresh.AdvRefreshListener;
 import com.quasanex.hlrefresh.BaseRefreshLayout;
 import com.quasanex.hlrefresh.MVCSwipeRefreshHelper;
+import com.liang530.rxvolley.HttpJsonCallBackDialog;
+import com.liang530.rxvolley.NetRequest;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -89,26 +93,22 @@ public class GameBookListActivity extends ImmerseActivity implements AdvRefreshL
         loadGames();
     }
 
-    // Fills the list with ten copies of a fixed sample game
+    // The booking games are the home page's new games (homepage newgame), the ones its 新游预约 row
+    // shows the first 4 of
     private void loadGames(){
-        List<GameBean> gameList = new ArrayList<>();
-        GameBean gameBean = new GameBean();
-        gameBean.setIcon("https://gss1.bdstatic.com/-vo3dSag_xI4khGkpoWK1HF6hhy/baike/w%3D268%3Bg%3D0/sign=8fa6745028738bd4c421b53799b0e0eb/3b292df5e0fe9925e92362dd32a85edf8db1710b.jpg");
-        gameBean.setGamename("王者荣耀");
-        gameBean.setBookcount(1000);
-        gameBean.setIsbook(0);
-        ArrayList<String> imageUrls = new ArrayList<>();
-        imageUrls.add("https://gss3.bdstatic.com/7Po3dSag_xI4khGkpoWK1HF6hhy/baike/s%3D220/sign=a7ce5b8204f3d7ca08f63874c21ebe3c/ac345982b2b7d0a233181821c3ef76094a369abc.jpg");
-        imageUrls.add("https://gss2.bdstatic.com/-fo3dSag_xI4khGkpoWK1HF6hhy/baike/s%3D220/sign=ec3cceee1cd5ad6eaef963e8b1cb39a3/8b82b9014a90f6034daa696d3e12b31bb051ed86.jpg");
-        gameBean.setImage(imageUrls);
-        for (int i=0; i<10; i++){
-            // The same GameBean instance is added ten times, so a change to one row's bean shows
-            // in all ten rows.
-            gameList.add(gameBean);
-        }
+        NetRequest.request(this).setParams(AppApi.getHttpParams("homepage")).send(AppApi.getUrl("homepage"), new HttpJsonCallBackDialog<HomePage1Data>() {
+            @Override
+            public void onDataSuccess(HomePage1Data data) {
+                List<GameBean> gameList = data.getData() == null || data.getData().getNewgame() == null ? null : data.getData().getNewgame().getList();
+                // 1 is passed as the page count.
+                refreshHelper.resultLoadData(items, gameList == null ? new ArrayList<GameBean>() : gameList, 1);
+            }
 
-        // 1 is passed as the page count.
-        refreshHelper.resultLoadData(items, gameList, 1);
+            @Override
+            public void onFailure(int errorNo, String msg, String raw) {
+                refreshHelper.resultLoadData(items, null, null);
+            }
+        });
     }
 
     /**
