@@ -54,6 +54,9 @@ public class LazyFragment extends Fragment {
         }
         created = true;
         onCreateViewLazy(savedState);
+        if (resumed) {
+            onResumeLazy();
+        }
     }
 
     private void updateVisible() {
