@@ -19,9 +19,11 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Random;
+import java.util.Set;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -31,6 +33,7 @@ public class ApiServer {
     private final Map<String, Api> routes = new LinkedHashMap<String, Api>();
     private final HttpServer server;
     private final ExecutorService executor = Executors.newCachedThreadPool();
+    private final Set<String> held = new HashSet<String>();
 
     private ApiServer(int port) throws IOException {
         Api[] areas = {new GameApi(store), new GiftApi(store), new UserApi(store), new DealApi(store),
@@ -137,6 +140,14 @@ public class ApiServer {
         return b;
     }
 
+    /** While a game's file is held, its downloads get the first half and wait for the rest (a slow network). */
+    public void holdFile(String gameId, boolean hold) {
+        synchronized (held) {
+            if (hold) held.add(gameId); else held.remove(gameId);
+            held.notifyAll();
+        }
+    }
+
     private int userInt(String username, String key) {
         synchronized (store) {
             return Store.i(Store.find(store.users, "username", username), key);
@@ -207,7 +218,31 @@ public class ApiServer {
         System.arraycopy(all, from, part, 0, part.length);
         ex.getResponseHeaders().set("Accept-Ranges", "bytes");
         ex.getResponseHeaders().set("ETag", "\"apk-" + name + "\"");
-        send(ex, range != null ? 206 : 200, "application/vnd.android.package-archive", part);
+        String id = name.substring(0, name.length() - 4);
+        if (part.length < 2 || !isHeld(id)) {
+            send(ex, range != null ? 206 : 200, "application/vnd.android.package-archive", part);
+            return;
+        }
+        ex.getResponseHeaders().set("Content-Type", "application/vnd.android.package-archive");
+        ex.sendResponseHeaders(range != null ? 206 : 200, part.length);
+        OutputStream out = ex.getResponseBody();
+        out.write(part, 0, part.length / 2);
+        out.flush();
+        try {
+            synchronized (held) {
+                while (held.contains(id)) held.wait();
+            }
+            out.write(part, part.length / 2, part.length - part.length / 2);
+            out.close();
+        } catch (InterruptedException e) {
+            ex.close();
+        }
+    }
+
+    private boolean isHeld(String gameId) {
+        synchronized (held) {
+            return held.contains(gameId);
+        }
     }
 
     private final Map<String, byte[]> pngs = new HashMap<String, byte[]>();
