@@ -107,8 +107,8 @@ public class DownloadingListItemV8 extends BaseDownView {
     public void setModel(TasksManagerModel model) {
         this.model = model;
         tvDownStatus.setText(TasksManager.getInstance().getStatusText(model.getGameId()));
-        // The bar starts full here; the progress callbacks later replace it with the real value.
-        pbDown.setProgress(100);
+        pbDown.setProgress(TasksManager.getInstance().getProgress(model.getId()));
+        tv_totle.setText(model.getGameSize());
         TasksManager.getInstance().addDownView(model.getGameId(), this);
 
         tvGameName.setText(model.getGameName());
