@@ -15,6 +15,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.quasanex.app.huov7.R;
+import com.quasanex.app.huov7.down.TasksManager;
 import com.quasanex.app.huov7.model.GameBean;
 import com.quasanex.app.huov7.ui.GameDetailV8Activity;
 import com.quasanex.app.huov8.view.widget.HotTag;
@@ -89,7 +90,10 @@ public class NewListGameItem extends FrameLayout {
 
     @OnClick({R.id.game_list_item, R.id.tv_down_status, R.id.btn_gift})
     public void onClick(View view) {
-        if (gameBean != null) {
+        TasksManager manager = TasksManager.getInstance();
+        if (view.getId() == R.id.tv_down_status && gameBean != null && manager.getModel(gameBean.getGameid()) == null) {
+            manager.start(manager.addTask(gameBean));
+        } else if (gameBean != null) {
             GameDetailV8Activity.launch(getContext(), gameBean.getGameid());
         }
     }
