@@ -159,19 +159,20 @@ class GameApi extends Api {
         return r.page(all, 5);
     }
 
-    /** Filters: head_type 1 downloads / 2 sales / 3 searches (ranking), type (typeid or tag), specialid, keyword. */
+    /** Filters: head_type 1 downloads / 2 sales / 3 searches (ranking: games with a count, most first), type (typeid or tag), specialid, keyword. */
     private JsonObject games(Req r) {
         List<JsonObject> all = new ArrayList<JsonObject>();
         JsonObject special = r.has("specialid") ? Store.find(st.specials, "id", r.s("specialid")) : null;
+        String[] sorts = {"", "downcnt", "paycnt", "searchcnt"};
+        int head = r.i("head_type", 0);
         for (JsonObject g : st.games) {
+            if (head > 0 && head < sorts.length && Store.d(g, sorts[head]) <= 0) continue;
             String type = r.s("type");
             if (r.has("type") && !type.equals(s(g, "typeid")) && !("," + s(g, "type") + ",").contains("," + type + ",")) continue;
             if (r.has("keyword") && !s(g, "gamename").contains(r.s("keyword"))) continue;
             if (r.has("specialid") && (special == null || !arr(special, "games").contains(g.get("gameid")))) continue;
             all.add(g);
         }
-        String[] sorts = {"", "downcnt", "paycnt", "searchcnt"};
-        int head = r.i("head_type", 0);
         if (head > 0 && head < sorts.length) Collections.sort(all, Req.by(sorts[head], true));
         List<JsonObject> beans = new ArrayList<JsonObject>();
         for (JsonObject g : all) beans.add(bean(st, r, g, false));
