@@ -50,7 +50,7 @@ public class MainHotListFragment extends AutoLazyFragment {
         super.onCreateViewLazy(savedInstanceState);
         setContentView(R.layout.fragment_main_hot_list);
         // The fragment registers here, after setContentView, because onMessageEvent touches the
-        // bound view iv_redPoint.
+        // bound view iv_redPoint; onDestroyViewLazy unregisters it with that view.
         EventBus.getDefault().register(this);
         // The last sticky MessageEvent is applied straight away, so the red dot is right before
         // any new event arrives. With none stored, the dot is hidden.
@@ -93,6 +93,12 @@ public class MainHotListFragment extends AutoLazyFragment {
             }
         });
         tabLayout.setViewPager(vpHot);
+    }
+
+    @Override
+    protected void onDestroyViewLazy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroyViewLazy();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
