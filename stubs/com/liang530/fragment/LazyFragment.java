@@ -42,7 +42,8 @@ public class LazyFragment extends Fragment {
         rootView = new FrameLayout(inflater.getContext());
         rootView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT));
-        if (getUserVisibleHint() && !isHidden()) {
+        // a restored fragment builds its content at once: its restored child pages need their container
+        if (getUserVisibleHint() && !isHidden() || savedInstanceState != null) {
             createLazy();
         }
         return rootView;
