@@ -7,15 +7,13 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.widget.Toast;
 
+import com.game.sdk.util.GsonUtil;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.kymjs.rxvolley.client.HttpCallback;
 
-import java.lang.reflect.GenericArrayType;
-import java.lang.reflect.ParameterizedType;
-import java.lang.reflect.Type;
 
 public abstract class HttpJsonCallBackDialog<T> extends HttpCallback {
     private static final Gson GSON = new Gson();
@@ -56,7 +54,7 @@ public abstract class HttpJsonCallBackDialog<T> extends HttpCallback {
             JsonElement msgJson = reply.get("msg");
             msg = msgJson != null && msgJson.isJsonPrimitive() ? msgJson.getAsString() : null;
             if (code == 200) {
-                bean = GSON.fromJson(reply, dataType());
+                bean = GSON.fromJson(reply, GsonUtil.typeArgument(this));
             }
         } catch (RuntimeException e) {
             onFailure(-1, "数据解析失败", t);
@@ -80,16 +78,5 @@ public abstract class HttpJsonCallBackDialog<T> extends HttpCallback {
             dialog.dismiss();
         }
         dialog = null;
-    }
-
-    private Type dataType() {
-        Type superclass = getClass().getGenericSuperclass();
-        if (superclass instanceof ParameterizedType) {
-            Type type = ((ParameterizedType) superclass).getActualTypeArguments()[0];
-            if (type instanceof Class || type instanceof ParameterizedType || type instanceof GenericArrayType) {
-                return type;
-            }
-        }
-        return Object.class;
     }
 }

@@ -11,9 +11,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.kymjs.rxvolley.client.HttpCallback;
 
-import java.lang.reflect.GenericArrayType;
-import java.lang.reflect.ParameterizedType;
-import java.lang.reflect.Type;
 
 public abstract class HttpCallbackDecode<T> extends HttpCallback {
     private final Context context;
@@ -84,7 +81,7 @@ public abstract class HttpCallbackDecode<T> extends HttpCallback {
             msg = msgJson != null && msgJson.isJsonPrimitive() ? msgJson.getAsString() : null;
             JsonElement dataJson = reply.get("data");
             if ("200".equals(code) && dataJson != null && !dataJson.isJsonNull()) {
-                data = GsonUtil.getGson().fromJson(dataJson, dataType());
+                data = GsonUtil.getGson().fromJson(dataJson, GsonUtil.typeArgument(this));
             }
         } catch (RuntimeException e) {
             onFailure("-1", "数据解析失败");
@@ -104,16 +101,5 @@ public abstract class HttpCallbackDecode<T> extends HttpCallback {
             loading.dismiss();
         }
         loading = null;
-    }
-
-    private Type dataType() {
-        Type superclass = getClass().getGenericSuperclass();
-        if (superclass instanceof ParameterizedType) {
-            Type type = ((ParameterizedType) superclass).getActualTypeArguments()[0];
-            if (type instanceof Class || type instanceof ParameterizedType || type instanceof GenericArrayType) {
-                return type;
-            }
-        }
-        return Object.class;
     }
 }
