@@ -128,7 +128,7 @@ class DealApi extends Api {
 
     private JsonObject gameList(Req r) {
         List<JsonObject> all = new ArrayList<JsonObject>();
-        for (JsonObject g : st.games) if (!r.has("typeid") || r.s("typeid").equals(s(g, "typeid"))) all.add(gameRow(r, g));
+        for (JsonObject g : st.games) if (g.has("typeid") && (!r.has("typeid") || r.s("typeid").equals(s(g, "typeid")))) all.add(gameRow(r, g));
         return r.page(all, 20);
     }
 

@@ -151,6 +151,7 @@ public class MeTest extends AppTestBase {
         login(main, "alice", "123456");
         click(main, R.id.ll_my_setting);
         SettingActivity setting = next(SettingActivity.class);
+        assertEquals("当前版本：1.0", text(setting, R.id.tv_version));
         click(setting, R.id.btn_logout);
         assertFalse(AppLoginControl.isLogin());
         back();

@@ -30,6 +30,8 @@ import com.quasanex.app.huov8.ui.SearchGameActivity;
 import com.quasanex.app.huov8.ui.TakePhotoActivity;
 import com.quasanex.app.huov8.view.ChangeSortDialog;
 
+import me.gujun.android.taggroup.TagGroup;
+
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -38,6 +40,7 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
+import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Scanner;
 import java.util.Set;
@@ -130,6 +133,7 @@ public class TradingTest extends AppTestBase {
         SearchGameActivity search = next(SearchGameActivity.class);
         View types = search.findViewById(R.id.tag_type);
         waitForText(types, "角色扮演");
+        assertEquals(Arrays.asList("角色扮演", "策略", "卡牌", "体育", "休闲"), Arrays.asList(((TagGroup) types).getTags()));
         findText(types, "角色扮演").performClick();
         GameAccountListActivity games = next(GameAccountListActivity.class);
         assertEquals("角色扮演", text(games, R.id.tv_titleName));
