@@ -1,4 +1,4 @@
-// Stand-in for the app's API server (not available): gift lists and claiming gift codes.
+// Stand-in for the app's API server (not available): gift lists and claiming gift codes; coupons.
 package apiserver;
 
 import com.google.gson.JsonElement;
@@ -18,7 +18,7 @@ class GiftApi extends Api {
 
     @Override
     String[] paths() {
-        return new String[]{"gift/list", "gift/detail", "user/gift/add", "user/gift/list"};
+        return new String[]{"gift/list", "gift/detail", "user/gift/add", "user/gift/list", "coupon/detail"};
     }
 
     @Override
@@ -35,6 +35,11 @@ class GiftApi extends Api {
                 return bean(st, r, gift(r), r.user());
             case "user/gift/add":
                 return claim(r);
+            case "coupon/detail": {
+                JsonObject c = Store.find(st.coupons, "id", r.s("couponid"));
+                if (c == null) throw Req.no("代金券不存在");
+                return c;
+            }
             default: {
                 JsonObject u = r.needUser();
                 List<JsonObject> all = new ArrayList<JsonObject>();

@@ -1,4 +1,4 @@
-// Stand-in for the app's API server (not available): points shop, exchanges, points records, points to coins.
+// Stand-in for the app's API server (not available): points shop, exchanges, points records, points to coins, daily sign-in.
 package apiserver;
 
 import com.google.gson.JsonObject;
@@ -17,7 +17,7 @@ class ShopApi extends Api {
     @Override
     String[] paths() {
         return new String[]{"goods/list", "goods/detail", "user/goods/add", "user/goods/list",
-                "discount_account/score_record_list", "discount_account/user_account_exchange"};
+                "discount_account/score_record_list", "discount_account/user_account_exchange", "user/sign/detail", "user/sign/add"};
     }
 
     @Override
@@ -41,6 +41,15 @@ class ShopApi extends Api {
                 return r.page(all, 20);
             }
             case "discount_account/score_record_list": return records(r);
+            case "user/sign/detail": return sign(r.user());
+            case "user/sign/add": {
+                JsonObject u = r.needUser();
+                if (signedToday(u)) throw Req.no("今天已经签到过了，明天再来吧");
+                int reward = i(st.seed.getAsJsonObject("sign"), "integral");
+                st.logPoints(u, 1, "每日签到", reward);
+                r.msg = "签到成功，获得" + reward + "积分";
+                return sign(u);
+            }
             default: return coins(r);
         }
     }
@@ -112,6 +121,23 @@ class ShopApi extends Api {
             all.add(o);
         }
         return r.page(all, 20);
+    }
+
+    /** SignInActivity.SignIn {signed 2 = signed in today / 1 not yet, integral (points a sign-in gives), rules, myintegral (signed in users)}. */
+    private JsonObject sign(JsonObject u) {
+        JsonObject o = new JsonObject();
+        Store.copy(st.seed.getAsJsonObject("sign"), o, "integral", "rules");
+        o.addProperty("signed", u != null && signedToday(u) ? 2 : 1);
+        if (u != null) o.addProperty("myintegral", i(u, "myintegral"));
+        return o;
+    }
+
+    private boolean signedToday(JsonObject u) {
+        for (JsonObject p : st.points) {
+            if (s(p, "username").equals(s(u, "username")) && "每日签到".equals(s(p, "type"))
+                    && Store.d(p, "create_time") >= Store.midnight()) return true;
+        }
+        return false;
     }
 
     /** ptbcnt = coins wanted; costs ptbcnt * gold_convert_rate points. */

@@ -24,7 +24,7 @@ import java.util.UUID;
 class Store {
     final long now = System.currentTimeMillis() / 1000;
     final JsonObject seed;
-    final List<JsonObject> games, gifts, comments, news, specials, tops, texts, goods, accounts, users, orders, points;
+    final List<JsonObject> games, gifts, comments, news, specials, tops, texts, goods, accounts, users, orders, points, messages, coupons;
     final Map<String, String> tokens = new HashMap<String, String>();
     final Map<String, String> sms = new HashMap<String, String>();
     final Map<String, String> claims = new LinkedHashMap<String, String>();
@@ -47,6 +47,8 @@ class Store {
         users = list("users");
         orders = list("orders");
         points = list("points");
+        messages = list("messages");
+        coupons = list("coupons");
         for (String name : seed.keySet()) {
             if (seed.get(name).isJsonArray()) times(seed.getAsJsonArray(name), midnight);
         }

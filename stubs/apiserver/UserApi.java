@@ -1,7 +1,12 @@
-// Stand-in for the app's API server (not available): login, register, SMS codes, user detail, phone binding.
+// Stand-in for the app's API server (not available): login, register, SMS codes, user detail, phone binding, messages.
 package apiserver;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 import static apiserver.Store.i;
 import static apiserver.Store.s;
@@ -13,7 +18,7 @@ class UserApi extends Api {
 
     @Override
     String[] paths() {
-        return new String[]{"user/login", "user/register", "sms/send", "user/detail", "user/bindphone"};
+        return new String[]{"user/login", "user/register", "sms/send", "user/detail", "user/bindphone", "user/msg/newmsg", "user/msg/list"};
     }
 
     @Override
@@ -23,6 +28,8 @@ class UserApi extends Api {
             case "user/register": return register(r);
             case "sms/send": return sms(r);
             case "user/detail": return detail(r, r.needUser());
+            case "user/msg/newmsg": return newMessages(r.needUser());
+            case "user/msg/list": return messages(r);
             default: return bind(r);
         }
     }
@@ -46,6 +53,33 @@ class UserApi extends Api {
         o.addProperty("bought", bought);
         o.addProperty("gold_convert_rate", st.rate());
         return o;
+    }
+
+    /** MessageEvent {sys_newmsg, act_newmsg}: 2 = the user has unread system (type 1) / activity (type 2) messages, else 1. */
+    private JsonObject newMessages(JsonObject u) {
+        int[] flags = {1, 1, 1};
+        for (JsonObject m : st.messages) {
+            if (s(m, "username").equals(s(u, "username")) && !m.get("read").getAsBoolean()) flags[i(m, "type")] = 2;
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("sys_newmsg", flags[1]);
+        o.addProperty("act_newmsg", flags[2]);
+        return o;
+    }
+
+    /** The user's messages, newest first: {count, list [{id, type, title, content, create_time}]}; those sent are now read. */
+    private JsonObject messages(Req r) throws Req.Refusal {
+        JsonObject u = r.needUser();
+        List<JsonObject> all = new ArrayList<JsonObject>();
+        for (JsonObject m : st.messages) {
+            if (s(m, "username").equals(s(u, "username"))) all.add(m);
+        }
+        Collections.sort(all, Req.by("create_time", true));
+        JsonObject page = r.page(all, 20);
+        for (JsonElement m : page.getAsJsonArray("list")) {
+            m.getAsJsonObject().addProperty("read", true);
+        }
+        return page;
     }
 
     /** username (or mobile) + password; answers the user detail plus token. */

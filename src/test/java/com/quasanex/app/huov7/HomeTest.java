@@ -10,11 +10,11 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ViewAnimator;
 
-import com.quasanex.app.huov7.model.MessageEvent;
 import com.quasanex.app.huov7.ui.CouponDetailActivity;
 import com.quasanex.app.huov7.ui.GameDetailV8Activity;
 import com.quasanex.app.huov7.ui.GameListActivity;
 import com.quasanex.app.huov7.ui.GiftDetailActivity;
+import com.quasanex.app.huov7.ui.LoginActivityV1;
 import com.quasanex.app.huov7.ui.MainActivity;
 import com.quasanex.app.huov7.ui.ScoreShopActivityYY;
 import com.quasanex.app.huov7.ui.SignInActivity;
@@ -143,15 +143,24 @@ public class HomeTest extends AppTestBase {
     }
 
     @Test
-    public void redDotFollowsTheMessageEvent() {
-        EventBus.getDefault().postSticky(new MessageEvent(0, 2));
+    public void redDotShowsUnreadMessagesUntilTheMessageCenterShowsThem() {
         MainActivity main = launch();
-        View dot = main.findViewById(R.id.iv_redPoint);
-        assertEquals(View.VISIBLE, dot.getVisibility());
-        EventBus.getDefault().post(new MessageEvent(0, 0));
+        final View dot = main.findViewById(R.id.iv_redPoint);
         assertEquals(View.INVISIBLE, dot.getVisibility());
-        EventBus.getDefault().post(new MessageEvent(2, 0));
-        assertEquals(View.VISIBLE, dot.getVisibility());
+        login(main, "alice", "123456");
+        tab(main, 1);
+        waitFor("the red dots", () -> dot.getVisibility() == View.VISIBLE
+                && main.getSupportFragmentManager().findFragmentByTag("tab1").getView().findViewById(R.id.iv_redPoint2).isShown());
+        tab(main, 0);
+        main.findViewById(R.id.ib_goto_msg).performClick();
+        MessageCenterActivity messages = next(MessageCenterActivity.class);
+        RecyclerView rows = (RecyclerView) messages.findViewById(R.id.recyclerView);
+        waitForRows(rows, 1);
+        shows(row(rows, 0), "[系统] 账号安全提醒", "可用手机号登录");
+        shows(row(rows, 1), "[活动] 签到送积分");
+        assertEquals(View.GONE, messages.findViewById(R.id.tv_empty).getVisibility());
+        close(messages);
+        waitFor("the red dot to go", () -> dot.getVisibility() == View.INVISIBLE);
     }
 
     @Test
@@ -198,7 +207,9 @@ public class HomeTest extends AppTestBase {
         close(next(GiftDetailActivity.class), "星际卡牌开服礼包");
         marquee.setDisplayedChild(3);
         marquee.performClick();
-        close(next(CouponDetailActivity.class), "代金券编号：1");
+        close(next(CouponDetailActivity.class), "新用户首充代金券", "面值：10元");
+        CouponDetailActivity.start(main, "99");
+        close(next(CouponDetailActivity.class), "代金券不存在");
     }
 
     @Test
@@ -209,8 +220,11 @@ public class HomeTest extends AppTestBase {
         close(next(ScoreShopActivityYY.class));
         options.findViewById(R.id.ll_sign).performClick();
         SignInActivity signIn = next(SignInActivity.class);
+        waitForText(signIn.findViewById(R.id.tv_score), "登录后可签到");
         signIn.findViewById(R.id.tv_titleRight).performClick();
         close(next(SignInDescActivity.class), "每天可签到一次");
+        signIn.findViewById(R.id.tv_sign).performClick();
+        close(next(LoginActivityV1.class));
         close(signIn);
     }
 

@@ -12,6 +12,8 @@ import com.quasanex.app.huov7.ui.ScoreGoodsDetailActivityYY;
 import com.quasanex.app.huov7.ui.ScoreRecordActivityYY;
 import com.quasanex.app.huov7.ui.ScoreRulesActivity;
 import com.quasanex.app.huov7.ui.ScoreShopActivityYY;
+import com.quasanex.app.huov7.ui.SignInActivity;
+import com.quasanex.app.huov7.ui.SignInDescActivity;
 import com.quasanex.app.huov7.util.AppLoginControl;
 import com.quasanex.app.huov8.ui.GoodsExchangeDetailActivity;
 import com.quasanex.app.huov8.ui.MyScoreActivity;
@@ -197,6 +199,40 @@ public class PointsTest extends AppTestBase {
     }
 
     /** Logged in, on the me tab once it shows the user. */
+    /** 每日签到 from the home option row credits today's points once and records them; a second sign-in is refused. */
+    @Test
+    public void dailySignInCreditsTodaysPointsOnce() {
+        MainActivity main = start("alice", "123456", "爱丽丝");
+        tab(main, 0);
+        waitFor("签到 option", () -> main.findViewById(R.id.ll_sign) != null);
+        main.findViewById(R.id.ll_sign).performClick();
+        SignInActivity signIn = next(SignInActivity.class);
+        View screen = signIn.getWindow().getDecorView();
+        waitForText(screen, "今日未签到，签到可获得5积分");
+        waitForText(screen, "我的积分：1500");
+        tap(screen, "签到说明");
+        SignInDescActivity rules = next(SignInDescActivity.class);
+        waitForText(rules.findViewById(R.id.tv_desc), "当天未签到的不能补签");
+        rules.finish();
+        back();
+        signIn.findViewById(R.id.tv_sign).performClick();
+        waitForText(screen, "今日已签到");
+        waitForText(screen, "我的积分：1505");
+        signIn.findViewById(R.id.tv_sign).performClick();
+        waitToast("今天已经签到过了，明天再来吧");
+        assertEquals(1505, server.getPoints("alice"));
+        signIn.finish();
+        back();
+        tab(main, 5);
+        main.findViewById(R.id.ll_my_score_record).performClick();
+        ScoreRecordActivityYY records = next(ScoreRecordActivityYY.class);
+        tap(records.findViewById(R.id.tablayout), "积分记录");
+        RecyclerView rows = list(records);
+        waitForRows(rows, 3); // the seed's three entries and today's
+        waitForText(row(rows, 0), "每日签到");
+        waitForText(row(rows, 0), "+5积分");
+    }
+
     private MainActivity start(String user, String password, String nickname) {
         AppLoginControl.clearLogin(); // the token is static: each test starts logged out
         MainActivity main = launch();

@@ -12,13 +12,18 @@ import android.widget.TextView;
 
 import com.quasanex.app.huov7.R;
 import com.quasanex.app.huov7.base.ImmerseActivity;
+import com.quasanex.app.huov7.http.AppApi;
+import com.quasanex.app.huov7.model.MessageEvent;
 import com.quasanex.app.huov7.ui.fragment.MainMakeMoneyFragment;
 import com.quasanex.app.huov7.ui.fragment.MainMineFragmentNewV8;
+import com.quasanex.app.huov7.util.AppLoginControl;
 import com.quasanex.app.huov8.event.ShareEvent;
 import com.quasanex.app.huov8.ui.fragment.DealFragment;
 import com.quasanex.app.huov8.ui.fragment.MainHotListFragment;
 import com.quasanex.app.huov8.ui.fragment.MainKaifuFragment;
 import com.quasanex.app.huov8.ui.fragment.MainTjFragmentV8;
+import com.game.sdk.http.HttpCallbackDecode;
+import com.kymjs.rxvolley.RxVolley;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -55,6 +60,29 @@ public class MainActivity extends ImmerseActivity {
         super.onNewIntent(intent);
         setIntent(intent);
         selectTab(intent.getIntExtra("tab", 0));
+    }
+
+    /**
+     * The message icons' red dots follow the sticky MessageEvent: the signed-in user's
+     * user/msg/newmsg, each time this screen shows again; signed out, no dot.
+     */
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (!AppLoginControl.isLogin()) {
+            EventBus.getDefault().postSticky(new MessageEvent(0, 0));
+            return;
+        }
+        HttpCallbackDecode<MessageEvent> callback = new HttpCallbackDecode<MessageEvent>(this, null) {
+            @Override
+            public void onDataSuccess(MessageEvent data) {
+                if (data != null) {
+                    EventBus.getDefault().postSticky(data);
+                }
+            }
+        };
+        callback.setShowTs(false);
+        RxVolley.post(AppApi.getUrl("user/msg/newmsg"), AppApi.getHttpParams("user/msg/newmsg"), callback);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
