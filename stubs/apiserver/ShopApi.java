@@ -133,9 +133,10 @@ class ShopApi extends Api {
     }
 
     private boolean signedToday(JsonObject u) {
+        long midnight = Store.midnight();
         for (JsonObject p : st.points) {
             if (s(p, "username").equals(s(u, "username")) && "每日签到".equals(s(p, "type"))
-                    && Store.d(p, "create_time") >= Store.midnight()) return true;
+                    && Store.d(p, "create_time") >= midnight) return true;
         }
         return false;
     }

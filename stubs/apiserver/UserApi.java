@@ -1,6 +1,7 @@
 // Stand-in for the app's API server (not available): login, register, SMS codes, user detail, phone binding, messages.
 package apiserver;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -76,9 +77,14 @@ class UserApi extends Api {
         }
         Collections.sort(all, Req.by("create_time", true));
         JsonObject page = r.page(all, 20);
-        for (JsonElement m : page.getAsJsonArray("list")) {
-            m.getAsJsonObject().addProperty("read", true);
+        JsonArray list = new JsonArray();
+        for (JsonElement e : page.getAsJsonArray("list")) {
+            JsonObject m = e.getAsJsonObject(), o = new JsonObject();
+            Store.copy(m, o, "id", "type", "title", "content", "create_time");
+            m.addProperty("read", true);
+            list.add(o);
         }
+        page.add("list", list);
         return page;
     }
 

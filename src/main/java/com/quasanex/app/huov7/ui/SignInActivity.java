@@ -50,7 +50,7 @@ public class SignInActivity extends ImmerseActivity implements View.OnClickListe
                 if (data != null) {
                     signIn = data;
                     tvDesc.setText(data.signed == 2 ? "今日已签到，明天再来吧" : "今日未签到，签到可获得" + data.integral + "积分");
-                    tvScore.setText(AppLoginControl.isLogin() ? "我的积分：" + data.myintegral : "登录后可签到");
+                    tvScore.setText(data.myintegral != null ? "我的积分：" + data.myintegral : "登录后可签到");
                     tvSign.setText(data.signed == 2 ? "已签到" : "签到");
                 }
             }
@@ -75,7 +75,7 @@ public class SignInActivity extends ImmerseActivity implements View.OnClickListe
         context.startActivity(new Intent(context, SignInActivity.class));
     }
 
-    /** user/sign/detail and user/sign/add: signed 2 = signed in today; integral = the points a sign-in gives. */
+    /** user/sign/detail and user/sign/add: signed 2 = signed in today; integral = the points a sign-in gives; myintegral only for a signed-in user. */
     static class SignIn {
         int signed;
         int integral;
