@@ -39,7 +39,7 @@ public class AppStart extends AppTestBase {
         ViewGroup bar = (ViewGroup) main.findViewById(R.id.ll_tab);
         for (int i = 0; i < TABS.length; i++) {
             bar.getChildAt(i).performClick();
-            settle();
+            idle();
             View content = main.findViewById(R.id.fl_content);
             View root = main.getWindow().getDecorView();
             Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
@@ -52,13 +52,6 @@ public class AppStart extends AppTestBase {
             StringBuilder lists = new StringBuilder();
             collect(content, texts, lists);
             System.out.println("[" + TABS[i] + "] " + file + lists + "\n  " + texts);
-        }
-    }
-
-    private void settle() throws InterruptedException {
-        for (int i = 0; i < 150; i++) {
-            idle();
-            Thread.sleep(10);
         }
     }
 

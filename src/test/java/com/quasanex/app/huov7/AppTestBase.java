@@ -3,6 +3,7 @@ package com.quasanex.app.huov7;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Handler;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -10,6 +11,8 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.kymjs.rxvolley.RxVolley;
+import com.kymjs.rxvolley.http.RequestQueue;
 import com.quasanex.app.huov7.ui.LoginActivityV1;
 
 import com.quasanex.app.huov7.ui.MainActivity;
@@ -30,6 +33,7 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import apiserver.ApiServer;
 
@@ -45,6 +49,8 @@ public abstract class AppTestBase {
     protected Application app;
     /** The activities the test started, last on top; the one below a new top is paused and stopped. */
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    /** Requests sent whose reply has not yet been handled on the main looper; idle() waits for them. */
+    private final AtomicInteger open = new AtomicInteger();
 
     @Before
     public void startServer() throws Exception {
@@ -56,6 +62,29 @@ public abstract class AppTestBase {
         server = ApiServer.start(0);
         app = RuntimeEnvironment.getApplication();
         app.getSharedPreferences("settings", 0).edit().putString("base_url", server.getBaseUrl()).commit();
+        // the app's request queue, counting: a request is open until the main looper has run its reply's callback
+        RxVolley.setRequestQueue(new RequestQueue() {
+            @Override
+            public void add(final Runnable request) {
+                open.incrementAndGet();
+                final Handler main = new Handler(Looper.getMainLooper());
+                super.add(new Runnable() {
+                    @Override
+                    public void run() {
+                        try {
+                            request.run(); // posts the callback to the main looper
+                        } finally {
+                            main.post(new Runnable() {
+                                @Override
+                                public void run() {
+                                    open.decrementAndGet();
+                                }
+                            });
+                        }
+                    }
+                });
+            }
+        });
     }
 
     @After
@@ -156,16 +185,29 @@ public abstract class AppTestBase {
         return holder.itemView;
     }
 
+    /** Runs the main looper until the replies to every request sent have been handled (they come on other threads). */
     protected void idle() {
+        long end = System.currentTimeMillis() + 30000;
         ShadowLooper.idleMainLooper();
+        while (open.get() > 0) {
+            if (System.currentTimeMillis() > end) {
+                fail("timed out waiting for " + open.get() + " replies");
+            }
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            ShadowLooper.idleMainLooper();
+        }
     }
 
-    /** Runs the main looper until cond holds (replies arrive from the server on other threads). */
+    /** Runs the main looper, each time until the replies sent are handled, until cond holds. */
     protected void waitFor(String what, Callable<Boolean> cond) {
         long end = System.currentTimeMillis() + 10000;
         try {
             while (System.currentTimeMillis() < end) {
-                shadowOf(Looper.getMainLooper()).idle();
+                idle();
                 if (Boolean.TRUE.equals(cond.call())) {
                     return;
                 }

@@ -119,9 +119,9 @@ public class HomeTest extends AppTestBase {
         waitForRows(list, 12);
         shows(row(list, 12), "休闲时光", "萌宠大作战");
         toEnd(list, 3);
-        settle();
+        idle();
         toEnd(list, 3);
-        settle();
+        idle();
         for (String call : calls) {
             assertTrue(call, !call.contains("page=4"));
         }
@@ -323,14 +323,6 @@ public class HomeTest extends AppTestBase {
                 return false;
             }
         });
-    }
-
-    /** Lets a reply that asks for nothing visible be handled (for checks that something did not happen). */
-    private void settle() throws InterruptedException {
-        for (int i = 0; i < 20; i++) {
-            idle();
-            Thread.sleep(10);
-        }
     }
 
     private void shows(View root, String... texts) {

@@ -198,7 +198,6 @@ public class PointsTest extends AppTestBase {
         assertEquals(200, server.getPoints("bob"));
     }
 
-    /** Logged in, on the me tab once it shows the user. */
     /** 每日签到 from the home option row credits today's points once and records them; a second sign-in is refused. */
     @Test
     public void dailySignInCreditsTodaysPointsOnce() {
@@ -233,6 +232,7 @@ public class PointsTest extends AppTestBase {
         waitForText(row(rows, 0), "+5积分");
     }
 
+    /** Logged in, on the me tab once it shows the user. */
     private MainActivity start(String user, String password, String nickname) {
         AppLoginControl.clearLogin(); // the token is static: each test starts logged out
         MainActivity main = launch();
