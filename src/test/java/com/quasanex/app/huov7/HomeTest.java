@@ -119,9 +119,7 @@ public class HomeTest extends AppTestBase {
         waitForRows(list, 12);
         shows(row(list, 12), "休闲时光", "萌宠大作战");
         toEnd(list, 3);
-        idle();
         toEnd(list, 3);
-        idle();
         for (String call : calls) {
             assertTrue(call, !call.contains("page=4"));
         }

@@ -197,7 +197,6 @@ public class TradingTest extends AppTestBase {
         }
         assertEquals("蜀国2服满红五虎", title(deals, 12));
         row(deals, 12);
-        idle();
         assertEquals(13, deals.getAdapter().getItemCount());
 
         // showing the tab again refreshes from page 1
@@ -381,7 +380,6 @@ public class TradingTest extends AppTestBase {
         server.stop();
         rowWith(deals, "双线3区新手号").performClick();
         GoodsDetailActivity detail = next(GoodsDetailActivity.class);
-        idle();
         detail.findViewById(R.id.tv_more).performClick();
         detail.findViewById(R.id.ll_game_detail).performClick();
         detail.findViewById(R.id.btn_buy).performClick();
