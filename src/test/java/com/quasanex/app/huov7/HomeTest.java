@@ -8,6 +8,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ViewAnimator;
 
 import com.quasanex.app.huov7.ui.CouponDetailActivity;
@@ -47,6 +48,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** The home tab (MainTjFragmentV8): its feed, paging, top bar and where its rows lead. */
@@ -258,6 +260,17 @@ public class HomeTest extends AppTestBase {
         assertEquals(4, bookList.getAdapter().getItemCount());
         View first = row(bookList, 0);
         shows(first, "萌宠大作战", "880人预约");
+        // a row reused for 萌宠大作战 (one screenshot) keeps no preview of the game it showed before
+        RecyclerView.ViewHolder reused = bookList.getChildViewHolder(row(bookList, 1));
+        final ImageView preview = (ImageView) reused.itemView.findViewById(R.id.iv_game_img01);
+        waitFor("龙城霸业's first preview", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return preview.getDrawable() != null;
+            }
+        });
+        bookList.getAdapter().bindViewHolder(reused, 0);
+        assertNull(preview.getDrawable());
         first.performClick();
         GameBookDetailActivity detail = next(GameBookDetailActivity.class);
         waitForText(detail.getWindow().getDecorView(), "预约即可领取萌宠礼包");

@@ -4,6 +4,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
 
 import com.quasanex.app.huov7.ui.MainActivity;
@@ -24,8 +25,11 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
 
+import apiserver.ApiServer;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Issue 10: the points shop, goods exchanges and their records, points to coins. */
 public class PointsTest extends AppTestBase {
@@ -137,10 +141,23 @@ public class PointsTest extends AppTestBase {
         fill(detail, "1", "13900000000", "上海", "");
         tap(exchange, "立即兑换");
         assertEquals("请输入收件人", ShadowToast.getTextOfLatestToast());
-        // the server refuses for another reason than points: its message, not 积分不足
-        fill(detail, "0", "13900000000", "上海", "张三");
+        // a count that is no whole number from 1 up is refused before any request
+        for (String count : new String[]{"0", "99999999999"}) {
+            fill(detail, count, "13900000000", "上海", "张三");
+            tap(exchange, "立即兑换");
+            assertEquals("请输入正确的兑换数量", ShadowToast.getTextOfLatestToast());
+        }
+        // the description is handed to the page as it is: its % stays text
+        assertEquals("<p>游戏主题定制鼠标垫，尺寸30x25厘米，100%纯棉。</p>",
+                shadowOf((WebView) detail.findViewById(R.id.wv_content)).getLastLoadDataWithBaseURL().data);
+        // the server refuses for another reason than points (the session is gone after its
+        // restart): its message, not 积分不足
+        int port = server.getPort();
+        server.stop();
+        server = ApiServer.start(port);
+        fill(detail, "1", "13900000000", "上海", "张三");
         tap(exchange, "立即兑换");
-        waitToast("请输入正确的兑换数量");
+        waitToast("请先登录");
         assertNull(detail.getSupportFragmentManager().findFragmentByTag("exchange"));
         assertEquals(1500, server.getPoints("alice"));
     }

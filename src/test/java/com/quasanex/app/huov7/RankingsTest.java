@@ -29,11 +29,12 @@ import static org.junit.Assert.assertTrue;
 /** Issue 5: the rankings and server-openings tabs. */
 public class RankingsTest extends AppTestBase {
 
-    /** The list of the pager's current page (pages are kept by tag in the activity's fragments). */
+    /** The list of the pager's current page (pages are kept by tag in their tab's child fragments). */
     private RecyclerView page(MainActivity main, int pager) {
         idle();
         ViewPager vp = (ViewPager) main.findViewById(pager);
-        Fragment f = main.getSupportFragmentManager().findFragmentByTag("android:switcher:" + pager + ":" + vp.getCurrentItem());
+        Fragment tab = main.getSupportFragmentManager().findFragmentByTag(pager == R.id.vp_hot ? "tab1" : "tab2");
+        Fragment f = tab.getChildFragmentManager().findFragmentByTag("android:switcher:" + pager + ":" + vp.getCurrentItem());
         RecyclerView list = (RecyclerView) f.getView().findViewById(R.id.recyclerView);
         assertTrue("page not on screen", list.isShown());
         return list;

@@ -61,8 +61,8 @@ public class TjAdTextViewProvider extends ItemViewProvider<TjAdText, TjAdTextVie
             contents.add(StringUtil.highlight(context, adImage.getName(),
                     R.color.marquee_text, R.color.class_color9, adImage.getName() + "  " + adImage.getContent()));
         }
-        // With an empty list the marquee is not started and no click listener is set. A recycled
-        // holder keeps its previous content and listener.
+        // With an empty list no click listener is set, and the marquee is emptied so a recycled
+        // holder drops the earlier item's ads (an empty marquee takes no taps).
         if (adList.size() > 0) {
             holder.marqueeView.startWithList(contents);
             holder.marqueeView.setOnItemClickListener(new MarqueeView.OnItemClickListener() {
@@ -86,6 +86,8 @@ public class TjAdTextViewProvider extends ItemViewProvider<TjAdText, TjAdTextVie
                     }
                 }
             });
+        } else {
+            holder.marqueeView.startWithList(contents);
         }
     }
 

@@ -141,6 +141,7 @@ public class GameDetailV8Activity extends ImmerseActivity {
     private ArrayList<String> gameImages = new ArrayList<>();
     private KaifuFragment kaifuFragment;
     private GameBean gameBean;
+    private AppBarStateChangeListener offsetListener;
     @BindView(R.id.fl_top)
     FrameLayout flTop;
 
@@ -276,10 +277,12 @@ public class GameDetailV8Activity extends ImmerseActivity {
         gameBean = bean;
 
         appBarLayout.setExpanded(true);
-        // A new listener is added on every successful load and none is removed, so after a refresh
-        // or new intent several listeners update the title together; each one keeps the bean it
-        // was created with.
-        appBarLayout.addOnOffsetChangedListener(new AppBarStateChangeListener() {
+        // The listener of an earlier load is removed, so after a new intent only the listener
+        // with the current bean updates the title.
+        if (offsetListener != null) {
+            appBarLayout.removeOnOffsetChangedListener(offsetListener);
+        }
+        offsetListener = new AppBarStateChangeListener() {
             @Override
             public void onStateChanged(AppBarLayout appBarLayout, State state) {
                 if (state == State.EXPANDED) {
@@ -290,7 +293,8 @@ public class GameDetailV8Activity extends ImmerseActivity {
                     tvTitleName.setText("");
                 }
             }
-        });
+        };
+        appBarLayout.addOnOffsetChangedListener(offsetListener);
 
         GlideDisplay.display(ivGameImg, bean.getIcon(), R.mipmap.icon_load);
         tvGameName.setText(bean.getGamename());
@@ -345,17 +349,20 @@ public class GameDetailV8Activity extends ImmerseActivity {
         //游戏标签
         showGameTags(bean.getType());
         //游戏截图
+        // The screenshots of an earlier load (a new intent for another game) are dropped first.
+        gameImages.clear();
         if (null == bean.getImage()) {
             rcyGameImgs.setVisibility(View.GONE);
         } else {
-            // Images are appended, not replaced, and the list is never cleared in setupContent; a
-            // second load of the same page also appends the same screenshots again.
             gameImages.addAll(bean.getImage());
-            rcyGameImgs.getAdapter().notifyDataSetChanged();
+            rcyGameImgs.setVisibility(View.VISIBLE);
         }
+        rcyGameImgs.getAdapter().notifyDataSetChanged();
         //背景
         if (gameImages.size() > 0) {
             Glide.with(this).load(gameImages.get(0)).into(ivBg);
+        } else {
+            Glide.clear(ivBg);
         }
         // The dark filter is applied even when there is no screenshot, so the header background is
         // always dimmed.

@@ -90,8 +90,8 @@ public class ScoreGoodsDetailActivityYY extends ImmerseActivity {
         // Must run first. Every later step reads the goods field, and loadGoodsDetail sends its
         // goodsid.
         initGoodsFromIntent();
-        // Runs after initGoodsFromIntent, so the fixed title text replaces the goods name set
-        // there.
+        // Runs after initGoodsFromIntent, which puts the goods name in its own view; the title
+        // is fixed text.
         initTitle();
         loadGoodsDetail();
     }
@@ -135,7 +135,7 @@ public class ScoreGoodsDetailActivityYY extends ImmerseActivity {
             goods = intent.getParcelableExtra("data");
             GlideDisplay.display(ivIcon, goods.getOriginal_img());
 
-            tvTitleName.setText(goods.getGoodsname());
+            tvName.setText(goods.getGoodsname());
             tvScore.setText("所需积分：" + goods.getIntegral());
             tvCount.setText("剩余个数：" + goods.getRemain());
         }
@@ -231,8 +231,18 @@ public class ScoreGoodsDetailActivityYY extends ImmerseActivity {
                 return;
             }
             // The typed count is parsed as an int and compared with the remaining stock. Blank
-            // input is rejected above, before this point.
-            if (goods.getRemain() < Integer.parseInt(count)) {
+            // input is rejected above; text that is no whole number from 1 up is rejected here.
+            int num;
+            try {
+                num = Integer.parseInt(count);
+            } catch (NumberFormatException e) {
+                num = 0;
+            }
+            if (num < 1) {
+                T.show(mContext, "请输入正确的兑换数量");
+                return;
+            }
+            if (goods.getRemain() < num) {
                 T.show(mContext, "剩余数量不足" + count);
                 return;
             }
@@ -361,9 +371,8 @@ public class ScoreGoodsDetailActivityYY extends ImmerseActivity {
             WebSettings webSettings = wvContent.getSettings();
             // The goods content is server-supplied HTML and is rendered with scripts off.
             webSettings.setJavaScriptEnabled(false);
-            // With a null encoding, loadData treats the content as URL-encoded text rather than
-            // base64.
-            wvContent.loadData(goods.getGoods_content(), "text/html; charset=UTF-8", null);
+            // loadDataWithBaseURL takes the content as it is, so a % or # in it stays text.
+            wvContent.loadDataWithBaseURL(null, goods.getGoods_content(), "text/html", "UTF-8", null);
         }
     }
 

@@ -28,12 +28,6 @@ import me.drakeet.multitype.MultiTypeAdapter;
  */
 public class DealLatelyPlaylayoutProvider extends ItemViewProvider<MyGameBean.DataBean, DealLatelyPlaylayoutProvider.ViewHolder> {
 
-    /**
-     * One list is shared by every holder this provider binds, so binding a new row replaces the
-     * games shown in an earlier one.
-     */
-    private Items items = new Items();
-
     @NonNull
     @Override
     protected DealLatelyPlaylayoutProvider.ViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater,
@@ -66,8 +60,8 @@ public class DealLatelyPlaylayoutProvider extends ItemViewProvider<MyGameBean.Da
         // A new layout manager and adapter are made on every bind, so nothing from a recycled
         // holder is kept.
         rvUseGame.setLayoutManager(new GridLayoutManager(rvUseGame.getContext(), 2));
-        // The shared list is cleared first so games from the last bind do not pile up.
-        items.clear();
+        // Each bind gets its own list, so another row's games stay as they are.
+        Items items = new Items();
         // 最多只展示4个
         items.addAll(limitGames(item.getList()));
 

@@ -43,7 +43,10 @@ public class ItemNewGameBookingViewProvider extends ItemViewProvider<GameBean, I
         holder.tvGameDesc.setText(gameBean.getOneword());
 
         // With two or more images, the first two fill both previews and the rest are ignored. With
-        // exactly one, it fills the second preview and the first is left alone.
+        // exactly one, it fills the second preview and the first stays empty. A reused row first
+        // drops the previews of the game it showed before.
+        GlideDisplay.display(holder.ivGameImg01, null);
+        GlideDisplay.display(holder.ivGameImg02, null);
         if(gameBean.getImage() != null && !gameBean.getImage().isEmpty()) {
             if (gameBean.getImage().size() >= 2) {
                 GlideDisplay.display(holder.ivGameImg01, gameBean.getImage().get(0));

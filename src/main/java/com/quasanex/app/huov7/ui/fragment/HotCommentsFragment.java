@@ -40,11 +40,6 @@ public class HotCommentsFragment extends AutoLazyFragment implements AdvRefreshL
     RecyclerView recyclerView;
     private BaseRefreshLayout refreshHelper;
     Items items = new Items();
-    /**
-     * Scratch list for one page's rows before handing them to the helper; items is the list the
-     * adapter actually shows.
-     */
-    Items commentItems = new Items();
     private MultiTypeAdapter adapter;
     private String gameId = null;
 
@@ -107,9 +102,10 @@ public class HotCommentsFragment extends AutoLazyFragment implements AdvRefreshL
 
     @Override
     public void loadPage(final int page) {
-        // Cleared before each request, so a late callback from an older request can mix its rows
-        // into the next page.
-        commentItems.clear();
+        // Scratch list for this page's rows before handing them to the helper; items is the list
+        // the adapter actually shows. Each request fills its own, so a late callback from an older
+        // request cannot mix its rows into another page.
+        final Items commentItems = new Items();
         HttpParams httpParams = AppApi.getHttpParams("game/commentlist");
         httpParams.put("gameid", gameId);
         httpParams.put("page", page);

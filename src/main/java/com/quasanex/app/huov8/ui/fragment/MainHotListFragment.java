@@ -72,7 +72,7 @@ public class MainHotListFragment extends AutoLazyFragment {
         // Keeping all three list pages alive stops each tab from reloading when the user switches
         // back.
         vpHot.setOffscreenPageLimit(3);
-        vpHot.setAdapter(new FragmentPagerAdapter(getFragmentManager()) {
+        vpHot.setAdapter(new FragmentPagerAdapter(getChildFragmentManager()) {
             @Override
             public Fragment getItem(int position) {
                 // The position becomes the HotListFragment type, so tab order decides which list

@@ -57,7 +57,7 @@ public class MainKaifuFragment extends AutoLazyFragment {
         vpKaifu.setCanScroll(true);
         // A limit of 3 covers all three pages, so none is destroyed on swipe.
         vpKaifu.setOffscreenPageLimit(3);
-        vpKaifu.setAdapter(new FragmentPagerAdapter(getFragmentManager()) {
+        vpKaifu.setAdapter(new FragmentPagerAdapter(getChildFragmentManager()) {
             @Override
             public Fragment getItem(int position) {
                 return KaifuTypeFragment.newInstance(position);

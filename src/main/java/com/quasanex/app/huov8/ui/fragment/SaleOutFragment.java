@@ -110,9 +110,8 @@ public class SaleOutFragment extends AutoLazyFragment implements AdvRefreshListe
             public  void handleDataResult(ShopListBean.DataBean data, String rc, String msg){
                 // The base handler is still called first, before the list is updated.
                 super.onDataSuccess(data, rc, msg);
-                // The list is read without a null check, so data with a null list would throw
-                // here.
-                if (data != null && data.getList().size() > 0) {
+                // Data with a null list counts as an empty page.
+                if (data != null && data.getList() != null && data.getList().size() > 0) {
                     // Rounds up, so a count of 25 gives 3 pages.
                     int allPage = (int) Math.ceil(data.getCount() / 10.0);
                     refreshHelper.resultLoadData(items, data.getList(), allPage);
