@@ -147,6 +147,7 @@ public class PointsTest extends AppTestBase {
             tap(exchange, "立即兑换");
             assertEquals("请输入正确的兑换数量", ShadowToast.getTextOfLatestToast());
         }
+        assertEquals(1500, server.getPoints("alice"));
         // the description is handed to the page as it is: its % stays text
         assertEquals("<p>游戏主题定制鼠标垫，尺寸30x25厘米，100%纯棉。</p>",
                 shadowOf((WebView) detail.findViewById(R.id.wv_content)).getLastLoadDataWithBaseURL().data);
@@ -159,7 +160,6 @@ public class PointsTest extends AppTestBase {
         tap(exchange, "立即兑换");
         waitToast("请先登录");
         assertNull(detail.getSupportFragmentManager().findFragmentByTag("exchange"));
-        assertEquals(1500, server.getPoints("alice"));
     }
 
     @Test

@@ -61,10 +61,10 @@ public class TjAdTextViewProvider extends ItemViewProvider<TjAdText, TjAdTextVie
             contents.add(StringUtil.highlight(context, adImage.getName(),
                     R.color.marquee_text, R.color.class_color9, adImage.getName() + "  " + adImage.getContent()));
         }
-        // With an empty list no click listener is set, and the marquee is emptied so a recycled
-        // holder drops the earlier item's ads (an empty marquee takes no taps).
+        // The marquee always takes this item's lines, so a recycled holder drops the earlier
+        // item's ads; with an empty list no click listener is set (an empty marquee takes no taps).
+        holder.marqueeView.startWithList(contents);
         if (adList.size() > 0) {
-            holder.marqueeView.startWithList(contents);
             holder.marqueeView.setOnItemClickListener(new MarqueeView.OnItemClickListener() {
                 @Override
                 public void onItemClick(int position, TextView textView) {
@@ -86,8 +86,6 @@ public class TjAdTextViewProvider extends ItemViewProvider<TjAdText, TjAdTextVie
                     }
                 }
             });
-        } else {
-            holder.marqueeView.startWithList(contents);
         }
     }
 
