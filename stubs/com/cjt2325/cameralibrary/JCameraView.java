@@ -83,8 +83,4 @@ public class JCameraView extends FrameLayout {
     public void onPause() {
         previewing = false;
     }
-
-    public void b() { onResume(); }
-
-    public void c() { onPause(); }
 }

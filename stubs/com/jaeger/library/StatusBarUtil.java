@@ -20,6 +20,4 @@ public class StatusBarUtil {
         window.setStatusBarColor(Color.rgb((int) (Color.red(color) * a + 0.5), (int) (Color.green(color) * a + 0.5),
                 (int) (Color.blue(color) * a + 0.5)));
     }
-
-    public static void a(Activity activity, int color, int statusBarAlpha) { setColor(activity, color, statusBarAlpha); }
 }

@@ -13,10 +13,4 @@ public class SwipeBackHelper {
 
     public static void onDestroy(Activity activity) {
     }
-
-    public static void b(Activity activity) { onCreate(activity); }
-
-    public static void c(Activity activity) { onPostCreate(activity); }
-
-    public static void d(Activity activity) { onDestroy(activity); }
 }

@@ -90,8 +90,6 @@ public class RxVolley {
         });
     }
 
-    public static void a(String url, HttpParams params, HttpCallback callback) { post(url, params, callback); }
-
     private static String read(InputStream in) throws IOException {
         try {
             ByteArrayOutputStream bytes = new ByteArrayOutputStream();

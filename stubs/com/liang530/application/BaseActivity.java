@@ -1,4 +1,4 @@
-// Stand-in for com.liang530's BaseActivity (library not served): an AppCompatActivity with the context fields, the TAG h and the immersion hook.
+// Stand-in for com.liang530's BaseActivity (library not served): an AppCompatActivity with the context fields, the TAG and the immersion hook.
 package com.liang530.application;
 
 import android.content.Context;
@@ -8,7 +8,7 @@ import android.support.v7.app.AppCompatActivity;
 public class BaseActivity extends AppCompatActivity {
     public Context mContext;
     public Context context;
-    protected String h = getClass().getSimpleName();
+    protected String TAG = getClass().getSimpleName();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

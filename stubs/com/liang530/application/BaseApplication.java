@@ -1,4 +1,4 @@
-// Stand-in for com.liang530's BaseApplication (library not served): runs the net-init hook b() and lets AppManager track activities.
+// Stand-in for com.liang530's BaseApplication (library not served): runs the net-init hook initNet() and lets AppManager track activities.
 package com.liang530.application;
 
 import android.app.Application;
@@ -11,10 +11,10 @@ public abstract class BaseApplication extends Application {
     public void onCreate() {
         super.onCreate();
         registerActivityLifecycleCallbacks(AppManager.getInstance());
-        b();
+        initNet();
     }
 
-    protected abstract void b();
+    protected abstract void initNet();
 
     public abstract Class c();
 }

@@ -140,8 +140,6 @@ public class LazyFragment extends Fragment {
         return contentView;
     }
 
-    protected View h() { return getContentView(); }
-
     protected void onCreateViewLazy(Bundle savedInstanceState) {
     }
 

@@ -11,8 +11,6 @@ public class L {
         debug = isDebug;
     }
 
-    public static void a(boolean isDebug) { setDebug(isDebug); }
-
     public static void debug(String tag, String msg) {
         if (debug) {
             Log.d(tag, msg);

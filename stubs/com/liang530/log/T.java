@@ -13,6 +13,4 @@ public class T {
     }
 
     public static void showToast(Context context, String msg) { show(context, msg); }
-
-    public static void a(Context context, String msg) { show(context, msg); }
 }

@@ -16,8 +16,6 @@ public class AppManager implements Application.ActivityLifecycleCallbacks {
         return instance;
     }
 
-    public static AppManager b() { return getInstance(); }
-
     public Activity currentActivity() {
         return activities.isEmpty() ? null : activities.get(activities.size() - 1);
     }
@@ -29,8 +27,6 @@ public class AppManager implements Application.ActivityLifecycleCallbacks {
             }
         }
     }
-
-    public void c(Activity keep) { finishOtherActivities(keep); }
 
     @Override
     public void onActivityCreated(Activity activity, Bundle savedInstanceState) {

@@ -18,7 +18,7 @@ public class NetRequest {
         this.tag = tag;
     }
 
-    public static void a(RequestQueue queue) {
+    public static void setRequestQueue(RequestQueue queue) {
         RxVolley.setRequestQueue(queue);
     }
 
@@ -29,14 +29,10 @@ public class NetRequest {
 
     public static NetRequest with(Object tag) { return request(tag); }
 
-    public static NetRequest a(Object tag) { return request(tag); }
-
     public NetRequest setParams(HttpParams params) {
         this.params = params;
         return this;
     }
-
-    public NetRequest a(HttpParams params) { return setParams(params); }
 
     public NetRequest showDialog(boolean showDialog) {
         this.showDialog = showDialog;
@@ -52,8 +48,6 @@ public class NetRequest {
     public void post(String url, HttpJsonCallBackDialog<?> callback) { send(url, callback); }
 
     public void execute(String url, HttpJsonCallBackDialog<?> callback) { send(url, callback); }
-
-    public void a(String url, HttpJsonCallBackDialog<?> callback) { send(url, callback); }
 
     private Context context() {
         if (tag instanceof Context) {

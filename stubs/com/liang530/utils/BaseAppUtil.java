@@ -14,13 +14,9 @@ public class BaseAppUtil {
         return context.getResources().getDisplayMetrics().widthPixels;
     }
 
-    public static int c(Context context) { return getDeviceWidth(context); }
-
     public static int dip2px(Context context, float dpValue) {
         return (int) (dpValue * context.getResources().getDisplayMetrics().density + 0.5f);
     }
-
-    public static int a(Context context, float dpValue) { return dip2px(context, dpValue); }
 
     public static void copyToClipboard(Context context, String text) {
         ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);

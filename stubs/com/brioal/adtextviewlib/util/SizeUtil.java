@@ -12,6 +12,4 @@ public class SizeUtil {
     public static int dpToPx(Context context, int dp) { return Dp2Px(context, dp); }
 
     public static int dp2px(Context context, int dp) { return Dp2Px(context, dp); }
-
-    public static int a(Context context, int dp) { return Dp2Px(context, dp); }
 }

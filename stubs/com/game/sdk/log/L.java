@@ -7,7 +7,7 @@ public class L {
     private static boolean debug = true;
 
     /** The debug switch: false silences L. */
-    public static void a(boolean isDebug) {
+    public static void setDebug(boolean isDebug) {
         debug = isDebug;
     }
 
@@ -16,8 +16,6 @@ public class L {
             Log.e(tag, String.valueOf(msg));
         }
     }
-
-    public static void c(String tag, String msg) { e(tag, msg); }
 
     public static void log(String tag, Object msg) {
         if (debug) {

@@ -14,8 +14,6 @@ public class GsonUtil {
         return GSON;
     }
 
-    public static Gson a() { return getGson(); }
-
     /** The type argument an (anonymous) callback subclass gives its generic superclass; Object when raw. */
     public static Type typeArgument(Object callback) {
         Type superclass = callback.getClass().getGenericSuperclass();

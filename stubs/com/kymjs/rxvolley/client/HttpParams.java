@@ -21,10 +21,6 @@ public class HttpParams {
         put(key, String.valueOf(value));
     }
 
-    public void b(String key, String value) { put(key, value); }
-
-    public void a(String key, int value) { put(key, value); }
-
     /** The params as an application/x-www-form-urlencoded (UTF-8) body. */
     public String getUrlParams() {
         StringBuilder body = new StringBuilder();

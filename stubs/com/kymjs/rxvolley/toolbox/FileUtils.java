@@ -1,4 +1,4 @@
-// Stand-in for RxVolley 1.x's com.kymjs.rxvolley.toolbox.FileUtils (not served): a(folderName) is getSaveFolder, a folder on external storage.
+// Stand-in for RxVolley 1.x's com.kymjs.rxvolley.toolbox.FileUtils (not served): getSaveFolder(folderName), a folder on external storage.
 package com.kymjs.rxvolley.toolbox;
 
 import android.os.Environment;
@@ -7,7 +7,7 @@ import java.io.File;
 
 public class FileUtils {
 
-    public static File a(String folderName) {
+    public static File getSaveFolder(String folderName) {
         File folder = new File(Environment.getExternalStorageDirectory(), folderName);
         folder.mkdirs();
         return folder;

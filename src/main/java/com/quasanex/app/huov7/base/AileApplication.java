@@ -37,8 +37,8 @@ public class AileApplication extends BaseApplication {
         super.onCreate();
 
         MultiTypeInstaller.install();
-        com.game.sdk.log.L.a(false);
-        com.liang530.log.L.a(false);
+        com.game.sdk.log.L.setDebug(false);
+        com.liang530.log.L.setDebug(false);
         // 初始化
         FileDownloader.setup(getApplicationContext());
         FileDownloader.getImpl().setMaxNetworkThreadCount(8);
@@ -70,11 +70,11 @@ public class AileApplication extends BaseApplication {
     }
 
     @Override
-    protected void b() {
+    protected void initNet() {
         // The RxVolley request queue keeps its disk cache in the "RxVolley" folder chosen by
         // getDiskCacheDir.
         RequestQueue mRequestQueue = RequestQueue.newRequestQueue(getDiskCacheDir("RxVolley"));
-        NetRequest.a(mRequestQueue);
+        NetRequest.setRequestQueue(mRequestQueue);
     }
 
     @Override
@@ -92,7 +92,7 @@ public class AileApplication extends BaseApplication {
             if (android.os.Build.VERSION.SDK_INT >= 23
                     && checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager
                     .PERMISSION_GRANTED) {
-                File parentFile = FileUtils.a(uniqueName);
+                File parentFile = FileUtils.getSaveFolder(uniqueName);
                 if (!parentFile.exists() || !parentFile.isDirectory()) {
                     parentFile = getCacheDir();
                 }

@@ -32,7 +32,7 @@ public class AutoLazyFragment extends LazyFragment {
     @Override
     public void setContentView(int layoutId) {
         super.setContentView(layoutId);
-        unbinder = ButterKnife.bind(this, h());
+        unbinder = ButterKnife.bind(this, getContentView());
     }
 
     @Override

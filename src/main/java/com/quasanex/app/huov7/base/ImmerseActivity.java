@@ -34,7 +34,7 @@ public class ImmerseActivity extends BaseActivity {
     @Override
     protected void initImmerse() {
         // Paints the status bar bg_blue with alpha 0, so the colour is fully opaque.
-        StatusBarUtil.a(this, getResources().getColor(R.color.bg_blue), 0);
+        StatusBarUtil.setColor(this, getResources().getColor(R.color.bg_blue), 0);
     }
 
     /**
@@ -55,12 +55,12 @@ public class ImmerseActivity extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-        SwipeBackHelper.b(this);
+        SwipeBackHelper.onCreate(this);
         // StartActivity finishes every other activity AppManager tracks. Any other activity opened while BASE_URL
         // is empty sends the app back through StartActivity, but this activity itself is not
         // finished.
         if (this instanceof StartActivity) {
-            AppManager.b().c(this);
+            AppManager.getInstance().finishOtherActivities(this);
         } else if (TextUtils.isEmpty(SdkConstant.BASE_URL)) {
             //BaseUrl为空时重新启动StartActivity
             StartActivity.start(this);
@@ -71,14 +71,14 @@ public class ImmerseActivity extends BaseActivity {
     protected void onPostCreate(Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
         // Runs after onCreate has completed, then applies the status bar colour through initImmerse().
-        SwipeBackHelper.c(this);
+        SwipeBackHelper.onPostCreate(this);
         initImmerse();
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        SwipeBackHelper.d(this);
+        SwipeBackHelper.onDestroy(this);
     }
 
     /**
@@ -88,7 +88,7 @@ public class ImmerseActivity extends BaseActivity {
      */
     public void setTitleVisible(boolean isVisible) {
         if (titleView == null) {
-            Log.e(h, "没有设置titleView");
+            Log.e(TAG, "没有设置titleView");
         } else {
             if (isVisible) {
                 titleView.setVisibility(View.VISIBLE);

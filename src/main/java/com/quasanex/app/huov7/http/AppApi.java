@@ -14,8 +14,6 @@ public class AppApi {
         return SdkConstant.BASE_URL + path;
     }
 
-    public static String a(String path) { return getUrl(path); }
-
     /** New params for the endpoint, carrying the login token when signed in. */
     public static HttpParams getCommonHttpParams(String path) {
         HttpParams params = new HttpParams();

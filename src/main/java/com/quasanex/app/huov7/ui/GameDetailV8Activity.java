@@ -246,7 +246,7 @@ public class GameDetailV8Activity extends ImmerseActivity {
         HttpParams params = AppApi.getCommonHttpParams("game/detail");
         // gameId may be null when the intent has no extra; the concatenation then sends the text
         // "null".
-        params.b("gameid", gameId + "");
+        params.put("gameid", gameId + "");
         NetRequest.request(this).setParams(params).send(AppApi.getUrl("game/detail"),new HttpJsonCallBackDialog<GameDetail>() {
 
             @Override
@@ -418,7 +418,7 @@ public class GameDetailV8Activity extends ImmerseActivity {
         HttpParams params = AppApi.getCommonHttpParams("share/detail");
         // The share request sends the SDK app id rather than this page's game id, so share data is
         // the same for every game.
-        params.b("gameid", SdkConstant.HS_APPID);
+        params.put("gameid", SdkConstant.HS_APPID);
         NetRequest.request(this).setParams(params).send(AppApi.getUrl("share/detail"), new HttpJsonCallBackDialog<ShareResultBean>() {
 
             @Override

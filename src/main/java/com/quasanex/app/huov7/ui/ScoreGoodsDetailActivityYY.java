@@ -101,7 +101,7 @@ public class ScoreGoodsDetailActivityYY extends ImmerseActivity {
      */
     private void loadGoodsDetail() {
         HttpParams params = AppApi.getCommonHttpParams("goods/detail");
-        params.b("goodsid", goods.getGoodsid());
+        params.put("goodsid", goods.getGoodsid());
         NetRequest.request(this).setParams(params)
                 .send(AppApi.getUrl("goods/detail"), new HttpJsonCallBackDialog<GoodsDetailData>() {
                     @Override
@@ -207,7 +207,7 @@ public class ScoreGoodsDetailActivityYY extends ImmerseActivity {
         httpCallbackDecode.setLoadingCancel(false);
         httpCallbackDecode.setShowLoading(false);
 
-        RxVolley.a(AppApi.getUrl("user/detail"), httpParamsBuild.getHttpParams(), httpCallbackDecode);
+        RxVolley.post(AppApi.getUrl("user/detail"), httpParamsBuild.getHttpParams(), httpCallbackDecode);
     }
 
     /**
@@ -331,7 +331,7 @@ public class ScoreGoodsDetailActivityYY extends ImmerseActivity {
         httpCallbackDecode.setLoadingCancel(false);
         httpCallbackDecode.setShowLoading(true);
 
-        RxVolley.a(AppApi.getUrl("user/goods/add"), httpParamsBuild.getHttpParams(), httpCallbackDecode);
+        RxVolley.post(AppApi.getUrl("user/goods/add"), httpParamsBuild.getHttpParams(), httpCallbackDecode);
     }
 
 

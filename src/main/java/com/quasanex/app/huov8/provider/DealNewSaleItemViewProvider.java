@@ -146,11 +146,11 @@ public class DealNewSaleItemViewProvider extends ItemViewProvider {
             @Override
             public void onClick(View view) {
                 HttpParams params= AppApi.getCommonHttpParams("deal/account/read");
-                params.a("id",item.getId());
+                params.put("id",item.getId());
 
-                NetRequest.a(this)
-                        .a(params)
-                        .a(AppApi.getUrl("deal/account/read"), new HttpJsonCallBackDialog<ShopAccountDetailBean>() {
+                NetRequest.request(this)
+                        .setParams(params)
+                        .send(AppApi.getUrl("deal/account/read"), new HttpJsonCallBackDialog<ShopAccountDetailBean>() {
                             @Override
                             public void onDataSuccess(ShopAccountDetailBean shopListBean) {
                                 // Only a "200" code opens ChoiceSaleAccountActivity, with mode 1.

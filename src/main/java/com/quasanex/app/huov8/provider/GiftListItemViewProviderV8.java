@@ -130,7 +130,7 @@ public class GiftListItemViewProviderV8 extends ItemViewProvider<GiftListItem, G
         // The loading dialog cannot be cancelled while the claim request runs.
         listener.setLoadingCancel(false);
         listener.setShowLoading(true);
-        RxVolley.a(AppApi.getUrl("user/gift/add"),
+        RxVolley.post(AppApi.getUrl("user/gift/add"),
                 httpParamsBuild.getHttpParams(), listener);
     }
 

@@ -79,9 +79,9 @@ public class CommentActivity extends ImmerseActivity implements StarRatingView.O
         }
 
         HttpParams params = AppApi.getCommonHttpParams("game/comment");
-        params.b("gameid",gameId);
-        params.b("content", comment);
-        params.a("score", score);
+        params.put("gameid",gameId);
+        params.put("content", comment);
+        params.put("score", score);
         NetRequest.request(this).setParams(params).showDialog(true).post(AppApi.getUrl("game/comment"), new HttpJsonCallBackDialog<ResultBean>() {
             @Override
             public void onDataSuccess(ResultBean resultBean) {

@@ -106,7 +106,7 @@ public class DealGameListActivity extends ImmerseActivity implements AdvRefreshL
         callBack.setShowTs(false);
         callBack.setLoadingCancel(false);
         callBack.setShowLoading(false);
-        RxVolley.a(AppApi.getUrl("deal/account/get_games"), httpParamsBuild.getHttpParams(), callBack);
+        RxVolley.post(AppApi.getUrl("deal/account/get_games"), httpParamsBuild.getHttpParams(), callBack);
     }
 
     public static void start(Context context, String title){

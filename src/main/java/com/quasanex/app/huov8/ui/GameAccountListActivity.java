@@ -83,11 +83,11 @@ public class GameAccountListActivity extends ImmerseActivity implements AdvRefre
     @Override
     public void loadPage(final int page) {
         HttpParams params = AppApi.getCommonHttpParams("deal/account/game_list");
-        params.b("typeid", typeId);
-        params.a("page", page);
+        params.put("typeid", typeId);
+        params.put("page", page);
         // Page size is 20. It must match the divisor used for pageCount below, or page counts will
         // not line up with what the server returns.
-        params.a("offset", 20);
+        params.put("offset", 20);
         NetRequest.request(this).setParams(params).execute(AppApi.getUrl("deal/account/game_list"), new HttpJsonCallBackDialog<MyGameBean>() {
             @Override
             public void onDataSuccess(MyGameBean entity) {

@@ -93,7 +93,7 @@ public class GameBookDetailActivity extends ImmerseActivity{
     private void loadDetail() {
         HttpParams httpParams= AppApi.getCommonHttpParams("game/detail");
         // gameId + "" turns a missing (null) id into the text "null" rather than failing.
-        httpParams.b("gameid", gameId + "");
+        httpParams.put("gameid", gameId + "");
         NetRequest.request(this).setParams(httpParams).execute(AppApi.getUrl("game/detail"), new HttpJsonCallBackDialog<GameDetail>() {
             @Override
             public void onDataSuccess(GameDetail data) {

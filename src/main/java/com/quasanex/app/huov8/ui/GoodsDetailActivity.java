@@ -153,9 +153,9 @@ public class GoodsDetailActivity extends ImmerseActivity {
     private void loadAccountList(String gameId) {
         HttpParams httpParams = AppApi.getCommonHttpParams("deal/account/list");
         // Always fetches the first page of ten; tvMore opens the full list.
-        httpParams.a("page", 1);
-        httpParams.a("offset", 10);
-        httpParams.b("gameid", gameId);
+        httpParams.put("page", 1);
+        httpParams.put("offset", 10);
+        httpParams.put("gameid", gameId);
         NetRequest.request(this).setParams(httpParams)
                 .send(AppApi.getUrl("deal/account/list"),
                 new HttpJsonCallBackDialog<ShopListBean>() {
@@ -179,7 +179,7 @@ public class GoodsDetailActivity extends ImmerseActivity {
 
     private void loadDetail() {
         HttpParams httpParams = AppApi.getCommonHttpParams("deal/account/read");
-        httpParams.a("id", accountId);
+        httpParams.put("id", accountId);
         NetRequest.request(this).setParams(httpParams)
                 .send(AppApi.getUrl("deal/account/read"),
                         new HttpJsonCallBackDialog<ShopAccountDetailBean>() {

@@ -88,7 +88,7 @@ public class MyScoreActivity extends TabsActivity {
                 }
             }
         };
-        RxVolley.a(AppApi.getUrl("user/detail"), httpParamsBuild.getHttpParams(), callback);
+        RxVolley.post(AppApi.getUrl("user/detail"), httpParamsBuild.getHttpParams(), callback);
     }
 
     @Override

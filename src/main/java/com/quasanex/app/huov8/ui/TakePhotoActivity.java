@@ -115,14 +115,14 @@ public class TakePhotoActivity extends AppCompatActivity {
         // Before the permission result arrives, resuming does not start the camera. The permission
         // callback starts it instead.
         if (permissionGranted) {
-            cameraView.b();
+            cameraView.onResume();
         }
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        cameraView.c();
+        cameraView.onPause();
     }
 
     /**
@@ -142,7 +142,7 @@ public class TakePhotoActivity extends AppCompatActivity {
             // camera is not started.
             if (!cameraDenied && !writeDenied && !recordDenied) {
                 permissionGranted = true;
-                cameraView.b();
+                cameraView.onResume();
             }
         }
     }

@@ -120,7 +120,7 @@ public class ExchangeDialogFragment extends DialogFragment {
                 // instead of the cost and a toast warns of the limit.
                 if (expendScore > myIntegral) {
                     tvExpendScore.setText("消耗积分：" + myIntegral);
-                    com.game.sdk.log.T.a(getContext(), "超过积分上限");
+                    com.game.sdk.log.T.show(getContext(), "超过积分上限");
                 } else {
                     tvExpendScore.setText("消耗积分：" + expendScore);
                 }
@@ -149,13 +149,13 @@ public class ExchangeDialogFragment extends DialogFragment {
         // Zero, empty or unparsable input is rejected here, so only a positive amount reaches the
         // request.
         if (score <= 0) {
-            com.game.sdk.log.T.a(getContext(), "请输入正确的积分");
+            com.game.sdk.log.T.show(getContext(), "请输入正确的积分");
         } else {
             ScoreExchangeRequestBean requestBean = new ScoreExchangeRequestBean();
             // The request carries the entered amount, not the computed point cost.
             requestBean.setPtbcnt(score);
 
-            HttpParamsBuild httpParamsBuild = new HttpParamsBuild(GsonUtil.a().toJson(requestBean));
+            HttpParamsBuild httpParamsBuild = new HttpParamsBuild(GsonUtil.getGson().toJson(requestBean));
 
             HttpCallbackDecode<ResultExchange> callBack = new HttpCallbackDecode<ResultExchange>(getActivity(),
                     httpParamsBuild.getAuthkey()) {
@@ -166,8 +166,8 @@ public class ExchangeDialogFragment extends DialogFragment {
 
                 @Override
                 public void onFailure(String code, String message) {
-                    L.c(TAG, String.format("code: %s ; msg: %s", code, message));
-                    com.game.sdk.log.T.a(ExchangeDialogFragment.this.getContext(), message);
+                    L.e(TAG, String.format("code: %s ; msg: %s", code, message));
+                    com.game.sdk.log.T.show(ExchangeDialogFragment.this.getContext(), message);
                     // The dialog closes on failure as well as on success.
                     ExchangeDialogFragment.this.dismiss();
                 }
@@ -175,7 +175,7 @@ public class ExchangeDialogFragment extends DialogFragment {
                 private void showExchangeResult(ResultExchange resultInfo) {
                     // A null result neither toasts nor dismisses, leaving the dialog open.
                     if (resultInfo != null) {
-                        com.game.sdk.log.T.a(ExchangeDialogFragment.this.getContext(), "兑换成功");
+                        com.game.sdk.log.T.show(ExchangeDialogFragment.this.getContext(), "兑换成功");
                         ExchangeDialogFragment.this.dismiss();
                     }
                 }
@@ -185,8 +185,8 @@ public class ExchangeDialogFragment extends DialogFragment {
             callBack.setLoadingCancel(false);
             callBack.setShowLoading(true);
 
-            String url = AppApi.a("discount_account/user_account_exchange");
-            RxVolley.a(url, httpParamsBuild.getHttpParams(), callBack);
+            String url = AppApi.getUrl("discount_account/user_account_exchange");
+            RxVolley.post(url, httpParamsBuild.getHttpParams(), callBack);
         }
     }
 

@@ -76,7 +76,7 @@ public class SendVerifyDialogUtil {
             @Override
             public void onClick(View v) {
                 if (TextUtils.isEmpty(contentInput.getText().toString())) {
-                    com.liang530.log.T.a(context, "请输入验证码");
+                    com.liang530.log.T.show(context, "请输入验证码");
                 } else if (null != listener) {
                     listener.onTextConfirmed(contentInput.getText().toString());
                     dismissDialog();
@@ -95,8 +95,8 @@ public class SendVerifyDialogUtil {
         Window dialogWindow = dialog.getWindow();
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         // Width is the screen width minus 70 dp of margin.
-        lp.width = BaseAppUtil.c(context) -
-                BaseAppUtil.a(context, 70);
+        lp.width = BaseAppUtil.getDeviceWidth(context) -
+                BaseAppUtil.dip2px(context, 70);
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         dialogWindow.setAttributes(lp);
         // This overrides the earlier setCanceledOnTouchOutside(false), so outside taps do close
@@ -118,7 +118,7 @@ public class SendVerifyDialogUtil {
         requestBean.setMobile(mobile);
         requestBean.setSmstype("4");
 
-        HttpParamsBuild httpParamsBuild = new HttpParamsBuild(GsonUtil.a().toJson(requestBean));
+        HttpParamsBuild httpParamsBuild = new HttpParamsBuild(GsonUtil.getGson().toJson(requestBean));
 
         HttpCallbackDecode<ResultBean> httpCallbackDecode = new HttpCallbackDecode<ResultBean>(context,
                 httpParamsBuild.getAuthkey()) {
@@ -143,13 +143,13 @@ public class SendVerifyDialogUtil {
                     //发送成功后开始倒计时
                     startCountDown(60);
                 } else {
-                    com.liang530.log.T.a(SendVerifyDialogUtil.this.context, msg);
+                    com.liang530.log.T.show(SendVerifyDialogUtil.this.context, msg);
                 }
             }
 
             @Override
             public void onFailure(String code, String message) {
-                com.liang530.log.T.a(SendVerifyDialogUtil.this.context, message);
+                com.liang530.log.T.show(SendVerifyDialogUtil.this.context, message);
             }
         };
         httpCallbackDecode.setShowTs(true);
@@ -157,8 +157,8 @@ public class SendVerifyDialogUtil {
         httpCallbackDecode.setShowLoading(true);
         httpCallbackDecode.setLoadMsg("正在发送...");
 
-        String url = AppApi.a("sms/send");
-        RxVolley.a(url, httpParamsBuild.getHttpParams(), httpCallbackDecode);
+        String url = AppApi.getUrl("sms/send");
+        RxVolley.post(url, httpParamsBuild.getHttpParams(), httpCallbackDecode);
     }
 
     private void startCountDown(int second) {

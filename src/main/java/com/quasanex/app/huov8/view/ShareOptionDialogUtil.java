@@ -87,7 +87,7 @@ public class ShareOptionDialogUtil {
 
         Window dialogWindow = dialog.getWindow();
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
-        lp.width = BaseAppUtil.c(context);
+        lp.width = BaseAppUtil.getDeviceWidth(context);
         dialogWindow.setAttributes(lp);
         dialog.show();
     }

@@ -91,7 +91,7 @@ public class GiftListFragment extends AutoLazyFragment implements AdvRefreshList
         httpParams.put("gameid", gameId);
         httpParams.put("page", page);
         httpParams.put("offset", 20);
-        NetRequest.a(this).a(httpParams).a(AppApi.getUrl("gift/list"),  new HttpJsonCallBackDialog<GiftBeanList>() {
+        NetRequest.request(this).setParams(httpParams).send(AppApi.getUrl("gift/list"),  new HttpJsonCallBackDialog<GiftBeanList>() {
             @Override
             public void onDataSuccess(GiftBeanList gameBeanList) {
                 if (gameBeanList!=null && gameBeanList.getData()!=null && gameBeanList.getData().getList()!=null) {

@@ -112,7 +112,7 @@ public class HotCommentsFragment extends AutoLazyFragment implements AdvRefreshL
         // Requests 10 comments per page; the page-count divisor below must stay equal to this
         // offset.
         httpParams.put("offset", 10);
-        NetRequest.a(this).a(httpParams).a(AppApi.getUrl("game/commentlist"), new HttpJsonCallBackDialog<CommentBeanList>() {
+        NetRequest.request(this).setParams(httpParams).send(AppApi.getUrl("game/commentlist"), new HttpJsonCallBackDialog<CommentBeanList>() {
             @Override
             public void onDataSuccess(CommentBeanList response) {
                 if (response != null && response.getData() != null && response.getData().getList() != null) {

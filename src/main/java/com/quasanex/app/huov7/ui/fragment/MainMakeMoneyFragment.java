@@ -170,7 +170,7 @@ public class MainMakeMoneyFragment extends AutoLazyFragment {
         httpCallback.setShowTs(false);
         httpCallback.setLoadingCancel(false);
         httpCallback.setShowLoading(false);
-        RxVolley.a(AppApi.getUrl("user/detail"), httpParamsBuild.getHttpParams(),
+        RxVolley.post(AppApi.getUrl("user/detail"), httpParamsBuild.getHttpParams(),
                 httpCallback);
     }
 
@@ -197,7 +197,7 @@ public class MainMakeMoneyFragment extends AutoLazyFragment {
      */
     private void loadShareDetail() {
         HttpParams params = AppApi.createParams("share/detail");
-        params.b("gameid", SdkConstant.HS_APPID);
+        params.put("gameid", SdkConstant.HS_APPID);
 
         NetRequest.request(this).setParams(params).send(AppApi.getUrl("share/detail"),
                 new HttpJsonCallBackDialog<ShareResultBean>() {
@@ -284,7 +284,7 @@ public class MainMakeMoneyFragment extends AutoLazyFragment {
         HttpParams params = AppApi.createParams("share/notify");
         // The shareid comes from the shareData captured at completion time, which may have been
         // replaced by a later refresh.
-        params.b("shareid",shareid);
+        params.put("shareid",shareid);
 
         NetRequest.request(this).setParams(params).send(AppApi.getUrl("share/notify"),
                 new HttpJsonCallBackDialog<ShareResultBean>() {

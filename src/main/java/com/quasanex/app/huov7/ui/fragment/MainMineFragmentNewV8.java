@@ -162,7 +162,7 @@ public class MainMineFragmentNewV8 extends AutoLazyFragment {
         httpCallbackDecode.setLoadingCancel(false);
         httpCallbackDecode.setShowLoading(false);
 
-        RxVolley.a(AppApi.getUrl("user/detail"), params.getHttpParams(), httpCallbackDecode);
+        RxVolley.post(AppApi.getUrl("user/detail"), params.getHttpParams(), httpCallbackDecode);
     }
 
     /**

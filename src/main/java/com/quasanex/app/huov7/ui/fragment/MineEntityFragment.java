@@ -113,7 +113,7 @@ public class MineEntityFragment extends AutoLazyFragment implements AdvRefreshLi
         stringCallback.setShowTs(true);
         stringCallback.setLoadingCancel(false);
         stringCallback.setShowLoading(false);
-        RxVolley.a(AppApi.getUrl("user/goods/list"),
+        RxVolley.post(AppApi.getUrl("user/goods/list"),
                 httpParamsBuild.getHttpParams(),
                 stringCallback);
     }

@@ -78,13 +78,13 @@ public class NewsListFragment extends AutoLazyFragment implements AdvRefreshList
     @Override
     public void loadPage(final int currentPage) {
         HttpParams httpParams = AppApi.getCommonHttpParams("news/list");
-        httpParams.a("page", currentPage);
-        httpParams.a("offset", 20);
+        httpParams.put("page", currentPage);
+        httpParams.put("offset", 20);
         if(catalog != null) {
-            httpParams.b("catalog", catalog);
+            httpParams.put("catalog", catalog);
         }
         if(gameId != null) {
-            httpParams.b("gameid", gameId);
+            httpParams.put("gameid", gameId);
         }
         NetRequest.request(this).setParams(httpParams).send(AppApi.getUrl("news/list"), new HttpJsonCallBackDialog<NewsListBean>(){
             @Override

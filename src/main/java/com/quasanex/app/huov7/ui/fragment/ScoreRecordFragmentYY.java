@@ -135,7 +135,7 @@ public class ScoreRecordFragmentYY extends AutoLazyFragment implements AdvRefres
             callback.setShowTs(true);
             callback.setLoadingCancel(false);
             callback.setShowLoading(false);
-            RxVolley.a(AppApi.getUrl("discount_account/score_record_list"),
+            RxVolley.post(AppApi.getUrl("discount_account/score_record_list"),
                     httpParamsBuild.getHttpParams(),
                     callback);
         }else{
@@ -166,7 +166,7 @@ public class ScoreRecordFragmentYY extends AutoLazyFragment implements AdvRefres
             callback.setShowTs(true);
             callback.setLoadingCancel(false);
             callback.setShowLoading(false);
-            RxVolley.a(AppApi.getUrl("user/goods/list"),
+            RxVolley.post(AppApi.getUrl("user/goods/list"),
                     httpParamsBuild.getHttpParams(),
                     callback);
         }

@@ -86,10 +86,10 @@ public class ScoreShopFragmentYY extends AutoLazyFragment implements AdvRefreshL
     @Override
     public void loadPage(final int page) {
         HttpParams params = AppApi.getCommonHttpParams("goods/list");
-        params.a("page", page);
-        params.a("offset", 20);
+        params.put("page", page);
+        params.put("offset", 20);
         // the server counts is_real from 1
-        params.a("is_real", type+1);
+        params.put("is_real", type+1);
         NetRequest.request(this).setParams(params).send(AppApi.getUrl("goods/list"),
                 new HttpJsonCallBackDialog<ScoreShopBeanList>() {
 

@@ -221,7 +221,7 @@ public class DealFragment extends AutoLazyFragment implements AdvRefreshListener
         request.setShowTs(false);
         request.setLoadingCancel(false);
         request.setShowLoading(false);
-        RxVolley.a(AppApi.getUrl("user/detail"),
+        RxVolley.post(AppApi.getUrl("user/detail"),
                 httpParamsBuild.getHttpParams(), request);
     }
 
@@ -330,16 +330,16 @@ public class DealFragment extends AutoLazyFragment implements AdvRefreshListener
         request.setShowTs(false);
         request.setLoadingCancel(false);
         request.setShowLoading(false);
-        RxVolley.a(AppApi.getUrl("deal/account/get_games"),
+        RxVolley.post(AppApi.getUrl("deal/account/get_games"),
                 httpParamsBuild.getHttpParams(), request);
     }
 
     private void loadAccountList(final int page) {
         HttpParams params = AppApi.getCommonParams("deal/account/list");
         // The page size of 10 must match the divisor used for allPage below.
-        params.a("page",page);
-        params.a("offset",10);
-        params.b("sort",sortOrder);
+        params.put("page",page);
+        params.put("offset",10);
+        params.put("sort",sortOrder);
 
         NetRequest.with(this)
                 .setParams(params).execute(AppApi.getUrl("deal/account/list"), new HttpJsonCallBackDialog<ShopListBean>() {

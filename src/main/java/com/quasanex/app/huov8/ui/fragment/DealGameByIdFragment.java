@@ -83,11 +83,11 @@ public class DealGameByIdFragment extends AutoLazyFragment implements AdvRefresh
     @Override
     public void loadPage(final int page) {
         HttpParams params = AppApi.getCommonHttpParams("deal/account/list");
-        params.a("page", page);
+        params.put("page", page);
         // The page size must stay equal to the 10.0 divisor used in the success callback.
-        params.a("offset", 10);
-        params.b("gameid", gameId);
-        NetRequest.a(this).a(params).a(AppApi.getUrl("deal/account/list"), new HttpJsonCallBackDialog<ShopListBean>() {
+        params.put("offset", 10);
+        params.put("gameid", gameId);
+        NetRequest.request(this).setParams(params).send(AppApi.getUrl("deal/account/list"), new HttpJsonCallBackDialog<ShopListBean>() {
             // Success callback. The server count is turned into a page total at ten rows per page,
             // so the helper can tell when the last page has been reached.
             @Override

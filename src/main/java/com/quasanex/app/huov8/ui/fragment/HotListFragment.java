@@ -73,11 +73,11 @@ public class HotListFragment extends AutoLazyFragment implements AdvRefreshListe
     public void loadPage(final int page) {
         HttpParams params = AppApi.getCommonHttpParams("game/list");
         // The tab position is 0-based and head_type is 1-based: position 0 is sent as "1".
-        params.b("head_type", (type+1)+"");
-        params.a("page", page);
+        params.put("head_type", (type+1)+"");
+        params.put("page", page);
         // The page size must stay equal to the 20.0 divisor below.
-        params.a("offset", 20);
-        NetRequest.a(this).a(params).a(AppApi.getUrl("game/list"), new HttpJsonCallBackDialog<GameBeanList>() {
+        params.put("offset", 20);
+        NetRequest.request(this).setParams(params).send(AppApi.getUrl("game/list"), new HttpJsonCallBackDialog<GameBeanList>() {
             @Override
             public void onDataSuccess(GameBeanList listBean) {
                 if (listBean != null && listBean.getData() != null && listBean.getData().getList() != null) {

@@ -55,7 +55,7 @@ public class KaifuFragment extends AutoLazyFragment implements AdvRefreshListene
         swipeRefresh.setEnabled(false);
         adapter = new MultiTypeAdapter(items);
         adapter.register(StartServerInfo.class,new StartServerInfoViewProviderV8());
-        int padding = SizeUtil.a(mContext,10);
+        int padding = SizeUtil.Dp2Px(mContext,10);
         recyclerView.setPadding(padding,padding,padding,padding);
         recyclerView.setLayoutManager(new GridLayoutManager(mContext,2));
         refreshHelper.setAdapter(adapter);

@@ -77,14 +77,14 @@ public class KaifuTypeFragment extends AutoLazyFragment implements AdvRefreshLis
 
     private void loadData(final int page){
         HttpParams params = AppApi.getCommonHttpParams("game/list");
-        params.a("page", page);
+        params.put("page", page);
         // The page size must stay equal to the 20.0 divisor below.
-        params.a("offset", 20);
+        params.put("offset", 20);
         // Every request is sent with server fixed at "2", whatever the type.
-        params.b("server", "2");
+        params.put("server", "2");
         // The type is 0-based and server_type is 1-based.
-        params.a("server_type", type+1);
-        NetRequest.a(this).a(params).a(AppApi.getUrl("game/list"), new HttpJsonCallBackDialog<StartServerGameList>() {
+        params.put("server_type", type+1);
+        NetRequest.request(this).setParams(params).send(AppApi.getUrl("game/list"), new HttpJsonCallBackDialog<StartServerGameList>() {
             @Override
             public void onDataSuccess(StartServerGameList listBean) {
                 if(listBean != null && listBean.getData() != null && listBean.getData().getList()!=null){

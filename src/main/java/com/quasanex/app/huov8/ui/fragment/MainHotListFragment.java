@@ -62,7 +62,7 @@ public class MainHotListFragment extends AutoLazyFragment {
         }
         // Example: a 50 px base (after SizeUtil scaling) plus a 24 px status bar gives a 74 px top
         // bar, with 24 px of top padding.
-        this.llTop.getLayoutParams().height = SizeUtil.a(this.mContext, 50) + statusBarHeight;
+        this.llTop.getLayoutParams().height = SizeUtil.Dp2Px(this.mContext, 50) + statusBarHeight;
         llTop.setPadding(0, this.statusBarHeight, 0, 0);
         initViewPager();
     }

@@ -139,6 +139,6 @@ public class RecordDetailFragment extends AutoLazyFragment implements AdvRefresh
         callbackDecode.setShowTs(true);
         callbackDecode.setLoadingCancel(false);
         callbackDecode.setShowLoading(false);
-        RxVolley.a(AppApi.getUrl("discount_account/score_record_list"), httpParamsBuild.getHttpParams(), callbackDecode);
+        RxVolley.post(AppApi.getUrl("discount_account/score_record_list"), httpParamsBuild.getHttpParams(), callbackDecode);
     }
 }

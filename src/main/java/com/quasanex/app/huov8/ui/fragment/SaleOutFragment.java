@@ -133,6 +133,6 @@ public class SaleOutFragment extends AutoLazyFragment implements AdvRefreshListe
         callback.setShowTs(true);
         callback.setLoadingCancel(false);
         callback.setShowLoading(false);
-        RxVolley.a(AppApi.getUrl("deal/account/sell_list"), httpParamsBuild.getHttpParams(), callback);
+        RxVolley.post(AppApi.getUrl("deal/account/sell_list"), httpParamsBuild.getHttpParams(), callback);
     }
 }

@@ -102,7 +102,7 @@ public class ServiceFragment extends AutoLazyFragment {
         callback.setShowTs(false);
         callback.setLoadingCancel(false);
         callback.setShowLoading(false);
-        RxVolley.a(AppApi.getUrl("system/get_help_info"), httpParamsBuild.getHttpParams(), callback);
+        RxVolley.post(AppApi.getUrl("system/get_help_info"), httpParamsBuild.getHttpParams(), callback);
     }
 
     @OnClick({ R.id.ll_qq, R.id.ll_tel})
