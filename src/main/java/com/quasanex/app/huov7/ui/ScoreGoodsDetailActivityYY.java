@@ -21,6 +21,7 @@ import com.quasanex.app.huov7.R;
 import com.quasanex.app.huov7.base.ImmerseActivity;
 import com.quasanex.app.huov7.http.AppApi;
 import com.quasanex.app.huov7.model.ApplyGoodsRequestBean;
+import com.quasanex.app.huov7.model.ExchangeResultBean;
 import com.quasanex.app.huov7.model.Goods;
 import com.quasanex.app.huov7.model.GoodsDetailData;
 import com.quasanex.app.huov7.model.UserInfoResultBean;
@@ -274,7 +275,7 @@ public class ScoreGoodsDetailActivityYY extends ImmerseActivity {
 
         HttpParamsBuild httpParamsBuild = new HttpParamsBuild(GsonUtil.getGson().toJson(requestBean));
 
-        HttpCallbackDecode<Goods> httpCallbackDecode = new ScoreGoodsDetailActivityYY$3<Goods>(this, httpParamsBuild.getAuthkey()) {
+        HttpCallbackDecode<Goods> httpCallbackDecode = new ExchangeCallback<Goods>(this, httpParamsBuild.getAuthkey()) {
 
             @Override
             public void onDataSuccess(Goods data) {
@@ -386,4 +387,36 @@ public class ScoreGoodsDetailActivityYY extends ImmerseActivity {
         context.startActivity(intent);
     }
 
+    static class ExchangeCallback<D> extends HttpCallbackDecode<D> {
+        ScoreGoodsDetailActivityYY activity;
+        @Override
+        public void onDataSuccess(D data) {
+            // The data is cast directly, so the response must decode to an ExchangeResultBean.
+            ExchangeResultBean resultBean = (ExchangeResultBean) data;
+            showExchangeResult(resultBean);
+        }
+
+        /**
+         * 显示兑换结果
+         * @param resultBean
+         */
+        public void showExchangeResult(ExchangeResultBean resultBean) {
+            if (resultBean != null) {
+                // Here success is the status "2", not the "200" checked by the activity's own
+                // callback.
+                if ("2".equals(resultBean.getStatus())) {
+                    // 兑换成功
+                    T.show(activity.mContext,"兑换成功");
+                }
+            }
+        }
+
+        /**
+         * The base of the activity's exchange callback: it keeps the activity for toasts and dialogs.
+         */
+        protected ExchangeCallback(ScoreGoodsDetailActivityYY activity, String authkey) {
+            super(activity, authkey);
+            this.activity = activity;
+        }
+    }
 }
