@@ -106,9 +106,9 @@ public class ScoreGoodsDetailActivityYY extends ImmerseActivity {
         NetRequest.request(this).setParams(params)
                 .send(AppApi.getUrl("goods/detail"), new HttpJsonCallBackDialog<GoodsDetailData>() {
                     @Override
-                    public void onDataSuccess(GoodsDetailData typeModel) {
-                        if (typeModel != null && typeModel.getData() != null) {
-                            showGoods(typeModel.getData());
+                    public void onDataSuccess(GoodsDetailData detailData) {
+                        if (detailData != null && detailData.getData() != null) {
+                            showGoods(detailData.getData());
                         }
                     }
 
@@ -180,8 +180,7 @@ public class ScoreGoodsDetailActivityYY extends ImmerseActivity {
 
             @Override
             public void onDataSuccess(UserInfoResultBean data) {
-                UserInfoResultBean userInfoBean = (UserInfoResultBean) data;
-                setUserIntegral(userInfoBean);
+                setUserIntegral(data);
             }
 
             /**
@@ -279,7 +278,7 @@ public class ScoreGoodsDetailActivityYY extends ImmerseActivity {
 
             @Override
             public void onDataSuccess(Goods data) {
-                onGoodsExchanged((Goods)data);
+                onGoodsExchanged(data);
             }
 
             /**
@@ -294,7 +293,7 @@ public class ScoreGoodsDetailActivityYY extends ImmerseActivity {
             // onGoodsExchanged does nothing.
             @Override
             public void onDataSuccess(Goods data, String status, String message) {
-                handleExchangeResult((Goods)data, status, message);
+                handleExchangeResult(data, status, message);
             }
 
             /**
@@ -343,8 +342,8 @@ public class ScoreGoodsDetailActivityYY extends ImmerseActivity {
      */
     private void showExchangeDialog(boolean isSuccess) {
         // The dialog receives the balance from the last refresh (on resume and after each
-        // exchange). The item price is cast to int, so any fraction is dropped.
-        exchangeDialog = GoodsExchangeDialogFragment.newInstance(isSuccess, userIntegral, (int) goods.getIntegral());
+        // exchange).
+        exchangeDialog = GoodsExchangeDialogFragment.newInstance(isSuccess, userIntegral, goods.getIntegral());
         exchangeDialog.show(getSupportFragmentManager(), "exchange");
     }
 
