@@ -89,7 +89,7 @@ public class AileApplication extends BaseApplication {
             // On API 23+ with write permission granted, the cache goes under the FileUtils
             // location, falling back to the app cache dir when that path is missing or not a
             // directory.
-            if (android.os.Build.VERSION.SDK_INT >= 23
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
                     && checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager
                     .PERMISSION_GRANTED) {
                 File parentFile = FileUtils.getSaveFolder(uniqueName);

@@ -152,7 +152,7 @@ public class GameDetailV8Activity extends ImmerseActivity {
         ButterKnife.bind(this);
         // Translucent status bar and light status bar icons are only set from API 19 upward; older
         // devices keep the default status bar.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS,
                     WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             statusBarHeight = getStatusBarHeight();

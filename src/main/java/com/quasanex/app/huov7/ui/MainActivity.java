@@ -116,7 +116,7 @@ public class MainActivity extends ImmerseActivity {
                 return MainKaifuFragment.newInstance();
             case 3:
                 return new DealFragment();
-            case 4:
+            case TAB_INVITE:
                 return MainMakeMoneyFragment.newInstance();
             case 5:
                 return MainMineFragmentNewV8.newInstance();

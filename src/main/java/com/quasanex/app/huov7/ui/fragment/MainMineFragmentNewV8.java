@@ -92,7 +92,7 @@ public class MainMineFragmentNewV8 extends AutoLazyFragment {
         setContentLayout(R.layout.fragment_main_mine_new_v8);
 
         // Below API 19 statusBarHeight stays 0, so the top bar is just 50dp with no top padding.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             statusBarHeight = getStatusBarHeight();
         }
         // The bar grows by the status bar height and the same amount is padded on top, so its 50dp
