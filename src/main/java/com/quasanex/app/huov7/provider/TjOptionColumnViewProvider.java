@@ -56,10 +56,10 @@ public class TjOptionColumnViewProvider extends ItemViewProvider<TjOptionColumn,
 
     @Override
     protected void onBindViewHolder(@NonNull ViewHolder viewHolder,
-                                    @NonNull TjOptionColumn gridMainBean) {
+                                    @NonNull TjOptionColumn columnBean) {
         // Delegates to bindColumn so subclasses can override binding without touching the
         // framework callback.
-        bindColumn(viewHolder,gridMainBean);
+        bindColumn(viewHolder,columnBean);
     }
 
     /**

@@ -93,12 +93,12 @@ public class GiftListFragment extends AutoLazyFragment implements AdvRefreshList
         httpParams.put("offset", 20);
         NetRequest.request(this).setParams(httpParams).send(AppApi.getUrl("gift/list"),  new HttpJsonCallBackDialog<GiftBeanList>() {
             @Override
-            public void onDataSuccess(GiftBeanList gameBeanList) {
-                if (gameBeanList!=null && gameBeanList.getData()!=null && gameBeanList.getData().getList()!=null) {
+            public void onDataSuccess(GiftBeanList giftBeanList) {
+                if (giftBeanList!=null && giftBeanList.getData()!=null && giftBeanList.getData().getList()!=null) {
                     // Total pages from the item count, rounded up: 45 gifts over 20 per page gives
                     // 3 pages.
-                    int count = (int)Math.ceil(gameBeanList.getData().getCount()/20.0);
-                    refreshHelper.resultLoadData(items, gameBeanList.getData().getList(), count);
+                    int count = (int)Math.ceil(giftBeanList.getData().getCount()/20.0);
+                    refreshHelper.resultLoadData(items, giftBeanList.getData().getList(), count);
                 } else {
                     // An empty or malformed response adds nothing and reports the previous page as
                     // the last, so paging stops here.
@@ -107,7 +107,7 @@ public class GiftListFragment extends AutoLazyFragment implements AdvRefreshList
             }
 
             @Override
-            public void onDataFailure(int errCode, String result, String errMsg) {
+            public void onDataFailure(int errCode, String errMsg, String result) {
                 // Null data and page count tell the helper the load failed, for both server errors
                 // and network failures.
                 refreshHelper.resultLoadData(items, null, null);

@@ -136,7 +136,7 @@ public class HotCommentsFragment extends AutoLazyFragment implements AdvRefreshL
             }
 
             @Override
-            public void onDataFailure(int errCode, String result, String errMsg) {
+            public void onDataFailure(int errCode, String errMsg, String result) {
                 // Null data and count mark a failed load; the star header is not added in this
                 // case.
                 refreshHelper.resultLoadData(items, null, null);

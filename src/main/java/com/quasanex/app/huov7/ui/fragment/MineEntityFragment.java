@@ -80,7 +80,7 @@ public class MineEntityFragment extends AutoLazyFragment implements AdvRefreshLi
 
         HttpParamsBuild httpParamsBuild = new HttpParamsBuild(GsonUtil.getGson().toJson(mineGoodsRequestBean));
 
-        HttpCallbackDecode<GoodsBeanList.DataBean> stringCallback
+        HttpCallbackDecode<GoodsBeanList.DataBean> callback
                 = new HttpCallbackDecode<GoodsBeanList.DataBean>(getActivity(),
                 httpParamsBuild.getAuthkey()) {
             @Override
@@ -101,8 +101,8 @@ public class MineEntityFragment extends AutoLazyFragment implements AdvRefreshLi
             }
 
             @Override
-            public void onFailure(String t, String strMsg) {
-                super.onFailure(t, strMsg);
+            public void onFailure(String code, String strMsg) {
+                super.onFailure(code, strMsg);
                 // Unlike the empty success case, null is passed here, so the helper can tell a
                 // failure apart from an empty result.
                 refreshHelper.resultLoadData(items, null, 1);
@@ -110,12 +110,12 @@ public class MineEntityFragment extends AutoLazyFragment implements AdvRefreshLi
         };
 
         // Errors are shown to the user, but no loading dialog appears while the request runs.
-        stringCallback.setShowTs(true);
-        stringCallback.setLoadingCancel(false);
-        stringCallback.setShowLoading(false);
+        callback.setShowTs(true);
+        callback.setLoadingCancel(false);
+        callback.setShowLoading(false);
         RxVolley.post(AppApi.getUrl("user/goods/list"),
                 httpParamsBuild.getHttpParams(),
-                stringCallback);
+                callback);
     }
 
     @OnClick(value = {})

@@ -40,12 +40,12 @@ public class NewsListFragment extends AutoLazyFragment implements AdvRefreshList
     private String gameId = null;
 
     public static NewsListFragment newInstance(String catalog, String gameId){
-        NewsListFragment cartFragment = new NewsListFragment();
+        NewsListFragment fragment = new NewsListFragment();
         Bundle bundle = new Bundle();
         bundle.putString("catalog", catalog);
         bundle.putString("gameId", gameId);
-        cartFragment.setArguments(bundle);
-        return cartFragment;
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Override
@@ -103,7 +103,7 @@ public class NewsListFragment extends AutoLazyFragment implements AdvRefreshList
             }
 
             @Override
-            public void onDataFailure(int strResId, String strMsg, String t) {
+            public void onDataFailure(int code, String strMsg, String t) {
                 // A data failure passes an empty list and a null total, while a network failure
                 // passes null, so the helper can handle the two cases differently.
                 refreshHelper.resultLoadData(adapter.getDataList(), new ArrayList(), null);

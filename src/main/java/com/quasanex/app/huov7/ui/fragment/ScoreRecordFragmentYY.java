@@ -126,7 +126,7 @@ public class ScoreRecordFragmentYY extends AutoLazyFragment implements AdvRefres
                 }
 
                 @Override
-                public void onFailure(String t, String strMsg) {
+                public void onFailure(String code, String strMsg) {
                     // Failure is reported the same way as an empty result, so the user sees no
                     // separate failed state.
                     refreshHelper.resultLoadData(items, new ArrayList(), null);
@@ -159,7 +159,7 @@ public class ScoreRecordFragmentYY extends AutoLazyFragment implements AdvRefres
                 }
 
                 @Override
-                public void onFailure(String t, String strMsg) {
+                public void onFailure(String code, String strMsg) {
                     refreshHelper.resultLoadData(items, new ArrayList(), null);
                 }
             };
