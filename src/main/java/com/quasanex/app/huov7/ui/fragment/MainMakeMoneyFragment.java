@@ -63,8 +63,7 @@ public class MainMakeMoneyFragment extends AutoLazyFragment {
     ShareResultBean.DateBean shareData;
 
     public static MainMakeMoneyFragment newInstance() {
-        MainMakeMoneyFragment fragment = new MainMakeMoneyFragment();
-        return fragment;
+        return new MainMakeMoneyFragment();
     }
 
 

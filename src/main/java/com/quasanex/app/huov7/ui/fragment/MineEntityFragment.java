@@ -120,7 +120,6 @@ public class MineEntityFragment extends AutoLazyFragment implements AdvRefreshLi
 
     @OnClick(value = {})
     public void onClick(View v) {
-        int i = v.getId();
 
     }
 }
