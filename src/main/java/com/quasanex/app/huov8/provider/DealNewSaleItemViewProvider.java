@@ -170,7 +170,7 @@ public class DealNewSaleItemViewProvider extends ItemViewProvider {
 
                             // A failed request leaves the screen unchanged.
                             @Override
-                            public void onFailure(int t, String strMsg, String rawData) {
+                            public void onFailure(int errorNo, String strMsg, String rawData) {
 
                             }
                         });

@@ -98,12 +98,12 @@ public class CommentActivity extends ImmerseActivity implements StarRatingView.O
             }
 
             @Override
-            public void onDataFailure(int errorNo, String strMsg, String t) {
+            public void onDataFailure(int errorNo, String strMsg, String raw) {
                 T.showShort(CommentActivity.this.mContext, strMsg);
             }
 
             @Override
-            public void onFailure(int errorNo, String strMsg, String t) {
+            public void onFailure(int errorNo, String strMsg, String raw) {
                 T.showShort(CommentActivity.this.mContext, strMsg);
             }
         });

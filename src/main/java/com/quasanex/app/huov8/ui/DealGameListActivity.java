@@ -80,8 +80,8 @@ public class DealGameListActivity extends ImmerseActivity implements AdvRefreshL
             }
 
             @Override
-            public void onDataSuccess(MyGameBean.DataBean data, String desc, String remark) {
-                super.onDataSuccess(data,desc,remark);
+            public void onDataSuccess(MyGameBean.DataBean data, String code, String msg) {
+                super.onDataSuccess(data,code,msg);
                 // Each response replaces the whole list; an empty list or null data clears the
                 // grid instead of keeping stale entries.
                 if (data != null && data.getList().size() > 0) {
@@ -95,7 +95,7 @@ public class DealGameListActivity extends ImmerseActivity implements AdvRefreshL
             }
 
             @Override
-            public void onFailure(String error,String errorCode) {
+            public void onFailure(String code,String msg) {
                 // A failed request also clears the grid, so old entries never stay after an error.
                 items.clear();
                 adapter.notifyDataSetChanged();

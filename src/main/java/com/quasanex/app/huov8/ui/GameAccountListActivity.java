@@ -105,14 +105,14 @@ public class GameAccountListActivity extends ImmerseActivity implements AdvRefre
             }
 
             @Override
-            public void onDataFailure(int errorNo, String strMsg, String type) {
+            public void onDataFailure(int errorNo, String strMsg, String raw) {
                 // Both error paths pass a null list and a null count, unlike the empty-list case
                 // above.
                 refreshHelper.resultLoadData(items, null, null);
             }
 
             @Override
-            public void onFailure(int errorNo, String strMsg, String type) {
+            public void onFailure(int errorNo, String strMsg, String raw) {
                 refreshHelper.resultLoadData(items, null, null);
             }
         });

@@ -107,12 +107,12 @@ public class GameBookDetailActivity extends ImmerseActivity{
             }
 
             @Override
-            public void onDataFailure(int errorNo, String strMsg, String type) {
+            public void onDataFailure(int errorNo, String strMsg, String raw) {
 
             }
 
             @Override
-            public void onFailure(int errorNo, String strMsg, String type) {
+            public void onFailure(int errorNo, String strMsg, String raw) {
 
             }
         });

@@ -160,7 +160,7 @@ public class GoodsDetailActivity extends ImmerseActivity {
                 .send(AppApi.getUrl("deal/account/list"),
                 new HttpJsonCallBackDialog<ShopListBean>() {
                     @Override
-                    public void onFailure(int errorNo, String strMsg, String url) {
+                    public void onFailure(int errorNo, String strMsg, String raw) {
                     }
                     @Override
                     public void onDataSuccess(ShopListBean bean) {
@@ -184,7 +184,7 @@ public class GoodsDetailActivity extends ImmerseActivity {
                 .send(AppApi.getUrl("deal/account/read"),
                         new HttpJsonCallBackDialog<ShopAccountDetailBean>() {
                             @Override
-                            public void onFailure(int errorNo, String strMsg, String url) {
+                            public void onFailure(int errorNo, String strMsg, String raw) {
                                 // A failed request passes null, which showDetail ignores, so the
                                 // last shown listing stays visible.
                                 showDetail(null);

@@ -295,8 +295,8 @@ public class DealFragment extends AutoLazyFragment implements AdvRefreshListener
             }
 
             @Override
-            public void onDataSuccess(MyGameBean.DataBean data, String accessToken, String hasPeace) {
-                showGames(data, accessToken, hasPeace);
+            public void onDataSuccess(MyGameBean.DataBean data, String code, String msg) {
+                showGames(data, code, msg);
             }
 
             public void onGamesLoaded(MyGameBean.DataBean data) {
@@ -305,14 +305,14 @@ public class DealFragment extends AutoLazyFragment implements AdvRefreshListener
 
             // The games block is added only when the list is non-empty, and it is placed ahead of
             // the sort bar. A refused reply went to onFailure through super, which added the bar.
-            public void showGames(MyGameBean.DataBean dataBean, String accessToken, String hasPeace) {
-                super.onDataSuccess(dataBean, accessToken, hasPeace);
+            public void showGames(MyGameBean.DataBean dataBean, String code, String msg) {
+                super.onDataSuccess(dataBean, code, msg);
                 if(dataBean != null &&  dataBean.getList().size() > 0){
                     loadedItems.add(dataBean);
                     loadedItems.add(new DealSort());
                     adapter.notifyDataSetChanged();
                     loadAccountList(1);
-                }else if ("200".equals(accessToken)) {
+                }else if ("200".equals(code)) {
                     loadedItems.add(new DealSort());
                     loadAccountList(1);
                 }

@@ -225,12 +225,12 @@ public class MainTjFragmentV8 extends AutoLazyFragment implements AdvRefreshList
                 }
 
                 @Override
-                public void onDataFailure(int strResId, String toastStr, String data) {
+                public void onDataFailure(int code, String msg, String raw) {
                     refreshHelper.resultLoadData(items,null,null);
 
                 }
                 @Override
-                public void onFailure(int errorNo, String strMsg, String data) {
+                public void onFailure(int errorNo, String strMsg, String raw) {
                     refreshHelper.resultLoadData(items,null,null);
                 }
             });
