@@ -73,10 +73,10 @@ public class DealNewSaleItemViewProvider extends ItemViewProvider {
     }
 
     @Override
-    protected void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, @NonNull Object o) {
+    protected void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, @NonNull Object item) {
         // Casts without checking, so the adapter must register this provider only for
         // ShopListBean.DataBean.ListBean.
-        bindSaleItem((ViewHolder)viewHolder, (ShopListBean.DataBean.ListBean) o);
+        bindSaleItem((ViewHolder)viewHolder, (ShopListBean.DataBean.ListBean) item);
     }
 
     @NonNull
@@ -152,18 +152,18 @@ public class DealNewSaleItemViewProvider extends ItemViewProvider {
                         .setParams(params)
                         .send(AppApi.getUrl("deal/account/read"), new HttpJsonCallBackDialog<ShopAccountDetailBean>() {
                             @Override
-                            public void onDataSuccess(ShopAccountDetailBean shopListBean) {
+                            public void onDataSuccess(ShopAccountDetailBean detailBean) {
                                 // Only a "200" code opens ChoiceSaleAccountActivity, with mode 1.
                                 // Any other code does nothing.
-                                if ("200".equals(shopListBean.getCode())) {
+                                if ("200".equals(detailBean.getCode())) {
 
 
-                                    ChoiceSaleAccountActivity.start(context,1,shopListBean.getData().getMg_mem_id(),shopListBean.getData().getId(),
-                                            "" + shopListBean.getData().getGameid(),  shopListBean.getData().getGamename(), ""+
-                                                    shopListBean.getData().getMem_id(), shopListBean.getData().getNickname(),
-                                            shopListBean.getData().getServername(), Float.parseFloat(shopListBean.getData().getTotal_price()),
-                                            shopListBean.getData().getTitle(), shopListBean.getData().getDescription(),
-                                            (ArrayList<String>)shopListBean.getData().getImage());
+                                    ChoiceSaleAccountActivity.start(context,1,detailBean.getData().getMg_mem_id(),detailBean.getData().getId(),
+                                            "" + detailBean.getData().getGameid(),  detailBean.getData().getGamename(), ""+
+                                                    detailBean.getData().getMem_id(), detailBean.getData().getNickname(),
+                                            detailBean.getData().getServername(), Float.parseFloat(detailBean.getData().getTotal_price()),
+                                            detailBean.getData().getTitle(), detailBean.getData().getDescription(),
+                                            (ArrayList<String>)detailBean.getData().getImage());
 
                                 }
                             }

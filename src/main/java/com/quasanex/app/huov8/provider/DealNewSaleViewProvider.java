@@ -39,8 +39,8 @@ public class DealNewSaleViewProvider extends ItemViewProvider {
     }
 
     @Override
-    protected void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, @NonNull Object o) {
-        bindSort((ViewHolder)viewHolder, (DealSort) o);
+    protected void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, @NonNull Object item) {
+        bindSort((ViewHolder)viewHolder, (DealSort) item);
     }
 
     @NonNull

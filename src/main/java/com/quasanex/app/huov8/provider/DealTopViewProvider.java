@@ -40,8 +40,8 @@ public class DealTopViewProvider extends ItemViewProvider {
     }
 
     @Override
-    protected void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, @NonNull Object o) {
-        bindTop((ViewHolder)viewHolder, (DealTop) o);
+    protected void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, @NonNull Object item) {
+        bindTop((ViewHolder)viewHolder, (DealTop) item);
     }
 
     @NonNull

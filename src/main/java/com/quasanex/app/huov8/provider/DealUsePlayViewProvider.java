@@ -34,8 +34,8 @@ public class DealUsePlayViewProvider extends ItemViewProvider {
     }
 
     @Override
-    protected void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, @NonNull Object o) {
-        bindUsePlay((ViewHolder)viewHolder, (MyGameBean.DataBean) o);
+    protected void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, @NonNull Object item) {
+        bindUsePlay((ViewHolder)viewHolder, (MyGameBean.DataBean) item);
     }
 
     @NonNull

@@ -64,8 +64,7 @@ public class StartServerInfoViewProviderV8 extends ItemViewProvider<StartServerI
         // starttime is a string of epoch seconds. Long.parseLong throws on null or non-numeric
         // text, and the date has no year, e.g. "03/15 10:00".
         String timeStr = new SimpleDateFormat("MM/dd HH:mm").format(new Date(Long.parseLong(serverInfo.getStarttime())*1000));
-        String text = name + separator + timeStr;
-        textView.setText(text);
+        textView.setText(name + separator + timeStr);
 
 
         if ("1".equals(serverInfo.getStatus())){

@@ -41,7 +41,7 @@ public class TjTopNewGameBookViewProvider extends ItemViewProvider<TjNewGameBook
         return new ViewHolder(root);
     }
 
-    protected void bindNewGameBooks(@NonNull ViewHolder holder, @NonNull TjNewGameBook recommendGameBeans) {
+    protected void bindNewGameBooks(@NonNull ViewHolder holder, @NonNull TjNewGameBook newGameBook) {
         Context context = holder.itemView.getContext();
 
         // The layout manager and a new adapter are set on every bind, which replaces any previous
@@ -55,11 +55,11 @@ public class TjTopNewGameBookViewProvider extends ItemViewProvider<TjNewGameBook
 
         // A missing booking section gives an empty grid. getList() itself must be non-null. Lists
         // longer than 4 are cut to the first 4, e.g. 7 become items 0 to 3.
-        if (recommendGameBeans.getNewBook() != null){
-            if (recommendGameBeans.getNewBook().getList().size() > 4) {
-                items.addAll(recommendGameBeans.getNewBook().getList().subList(0, 4));
+        if (newGameBook.getNewBook() != null){
+            if (newGameBook.getNewBook().getList().size() > 4) {
+                items.addAll(newGameBook.getNewBook().getList().subList(0, 4));
             } else {
-                items.addAll(recommendGameBeans.getNewBook().getList());
+                items.addAll(newGameBook.getNewBook().getList());
             }
         }
 
