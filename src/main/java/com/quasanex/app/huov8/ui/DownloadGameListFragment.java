@@ -85,10 +85,9 @@ public class DownloadGameListFragment extends AutoLazyFragment {
         tasks.clear();
         for (TasksManagerModel model :TasksManager.getInstance().getAllTasks()) {
             int status = TasksManager.getInstance().getTaskStatus(model.getUrl());
-            // 105: download finished
-            if(type == 1 && status == 105){
+            if(type == 1 && status == TasksManager.STATUS_FINISHED){
                 tasks.add(model);
-            }else if(type == 0 && status != 105){
+            }else if(type == 0 && status != TasksManager.STATUS_FINISHED){
                 tasks.add(model);
             }
         }

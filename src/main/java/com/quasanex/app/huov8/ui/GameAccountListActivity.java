@@ -94,7 +94,7 @@ public class GameAccountListActivity extends ImmerseActivity implements AdvRefre
                 // A missing entity, data or list is treated as an empty page, with page - 1 passed
                 // where the page count goes.
                 if (entity == null || entity.getData() == null || entity.getData().getList() == null) {
-                    refreshHelper.resultLoadData(items, new ArrayList(), ((Integer) (page - 1)));
+                    refreshHelper.resultLoadData(items, new ArrayList(), page - 1);
                     return;
                 }
                 // 20 items per page

@@ -57,7 +57,7 @@ public class MainHotListFragment extends AutoLazyFragment {
         onMessageEvent(EventBus.getDefault().getStickyEvent(MessageEvent.class));
         // statusBarHeight stays 0 below API 19, so the bar then gets only its base height and no
         // top padding.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             this.statusBarHeight = this.getStatusBarHeight();
         }
         // Example: a 50 px base (after SizeUtil scaling) plus a 24 px status bar gives a 74 px top

@@ -43,7 +43,7 @@ public class MainKaifuFragment extends AutoLazyFragment {
         setContentView(R.layout.fragment_main_kaifu);
         // Below API 19 statusBarHeight stays 0, so the title is just 50dp tall with no top
         // padding.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             statusBarHeight = getStatusBarHeight();
         }
         // Title height grows by the status bar height and the same amount becomes top padding,

@@ -97,7 +97,7 @@ public class MainTjFragmentV8 extends AutoLazyFragment implements AdvRefreshList
         // dot.
         EventBus.getDefault().register(this);
 
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             statusBarHeight = getStatusBarHeight();
         }
         llTop.getLayoutParams().height = SizeUtil.dpToPx(context, 50) + statusBarHeight;
