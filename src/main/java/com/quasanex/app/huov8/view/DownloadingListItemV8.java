@@ -263,10 +263,9 @@ public class DownloadingListItemV8 extends BaseDownView {
                 });
                 break;
             case R.id.tv_down_status:
-                boolean isLogin = AppLoginControl.isLogin();
                 // Download actions need a login, so the user is sent to the login screen and the
                 // action stops.
-                if (!isLogin) {
+                if (!AppLoginControl.isLogin()) {
                     Toast.makeText(
                             AileApplication.getAppContext(),
                             "需要登录才能进行下载操作！！！", Toast.LENGTH_LONG).show();

@@ -69,7 +69,7 @@ public class DealFragment extends AutoLazyFragment implements AdvRefreshListener
     RecyclerView recyclerView;
 
     @BindView(R.id.ll_deal)
-    LinearLayout tvSaleAccount;
+    LinearLayout llSaleAccount;
 
     @BindView(R.id.ll_top)
     LinearLayout ll_top;
@@ -193,12 +193,12 @@ public class DealFragment extends AutoLazyFragment implements AdvRefreshListener
                     showUserInfo(bean);
                     loggedIn = true;
                     llLogin.setVisibility(View.GONE);
-                    tvSaleAccount.setVisibility(View.VISIBLE);
+                    llSaleAccount.setVisibility(View.VISIBLE);
                 }else{
                     loggedIn = false;
                     llMyTop.setVisibility(View.GONE);
                     llLogin.setVisibility(View.VISIBLE);
-                    tvSaleAccount.setVisibility(View.GONE);
+                    llSaleAccount.setVisibility(View.GONE);
                 }
             }
 
@@ -210,7 +210,7 @@ public class DealFragment extends AutoLazyFragment implements AdvRefreshListener
                     loggedIn = false;
                     llMyTop.setVisibility(View.GONE);
                     llLogin.setVisibility(View.VISIBLE);
-                    tvSaleAccount.setVisibility(View.GONE);
+                    llSaleAccount.setVisibility(View.GONE);
                 }
             }
 

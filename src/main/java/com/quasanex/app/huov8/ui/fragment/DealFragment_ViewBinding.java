@@ -35,10 +35,10 @@ public class DealFragment_ViewBinding<T extends DealFragment> implements Unbinde
     View view;
     target.swrefresh = Utils.findRequiredViewAsType(source, R.id.swrefresh, "field 'swrefresh'", SwipeRefreshLayout.class);
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    // ll_deal is both the tvSaleAccount field and a click source. It is fetched once, then cast,
+    // ll_deal is both the llSaleAccount field and a click source. It is fetched once, then cast,
     // and also kept in viewDeal for unbind.
-    view = Utils.findRequiredView(source, R.id.ll_deal, "field 'tvSaleAccount' and method 'actionClick'");
-    target.tvSaleAccount = Utils.castView(view, R.id.ll_deal, "field 'tvSaleAccount'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_deal, "field 'llSaleAccount' and method 'actionClick'");
+    target.llSaleAccount = Utils.castView(view, R.id.ll_deal, "field 'llSaleAccount'", LinearLayout.class);
     viewDeal = view;
     // The debouncing listener ignores rapid repeat taps, so one tap burst opens only one screen.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -91,7 +91,7 @@ public class DealFragment_ViewBinding<T extends DealFragment> implements Unbinde
 
     target.swrefresh = null;
     target.recyclerView = null;
-    target.tvSaleAccount = null;
+    target.llSaleAccount = null;
     target.ll_top = null;
     target.llLogin = null;
     target.llUserInfo = null;

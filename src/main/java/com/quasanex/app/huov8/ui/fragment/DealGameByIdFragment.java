@@ -91,11 +91,11 @@ public class DealGameByIdFragment extends AutoLazyFragment implements AdvRefresh
             // Success callback. The server count is turned into a page total at ten rows per page,
             // so the helper can tell when the last page has been reached.
             @Override
-            public void onDataSuccess(ShopListBean para) {
-                if (para != null && para.getData() != null && para.getData().getList() != null) {
+            public void onDataSuccess(ShopListBean bean) {
+                if (bean != null && bean.getData() != null && bean.getData().getList() != null) {
                     // Example: count 23 gives ceil(2.3) = 3 pages; count 0 gives 0 pages.
-                    int pages = (int) Math.ceil(para.getData().getCount() / 10.0);
-                    refreshHelper.resultLoadData(items, para.getData().getList(), pages);
+                    int pages = (int) Math.ceil(bean.getData().getCount() / 10.0);
+                    refreshHelper.resultLoadData(items, bean.getData().getList(), pages);
                 } else {
                     // A reply without data is treated as an empty page, and the page total becomes
                     // the previous page so paging stops here.
