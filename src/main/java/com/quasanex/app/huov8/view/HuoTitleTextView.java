@@ -35,9 +35,8 @@ public class HuoTitleTextView extends LinearLayout {
         super(context, attrs, defStyleAttr);
 
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.huoTitleTextView);
-        // Index 0 is the first attribute of the styleable; absent attributes yield null, which
-        // sets empty text.
-        String titleText = typedArray.getString(0);
+        // An absent attribute yields null, which sets empty text.
+        String titleText = typedArray.getString(R.styleable.huoTitleTextView_titleText);
         // The TypedArray is recycled right after reading, before inflation.
         typedArray.recycle();
 

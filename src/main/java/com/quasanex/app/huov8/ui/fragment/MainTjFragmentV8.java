@@ -303,7 +303,7 @@ public class MainTjFragmentV8 extends AutoLazyFragment implements AdvRefreshList
             }
             newItems.add(new TjOptionColumn());
             newItems.add(new SplitLine());
-            newItems.add(new TjColumnHead(3));
+            newItems.add(new TjColumnHead(TjColumnHeadViewProvider.TYPE_NEW_GAME_BOOK));
             if(homeData.getNewgame()!=null&&homeData.getNewgame().getList()!=null&&homeData.getNewgame().getList().size()>0) {
                 newItems.add(new TjNewGameBook(homeData.getNewgame()));
             }
