@@ -32,8 +32,7 @@ public class DownloadListAdapterV8 extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // The holder cast holds only because onCreateViewHolder always builds a ListViewHolder.
-        TasksManagerModel model = models.get(position);
-        ((ListViewHolder) holder).listItem.setModel(model);
+        ((ListViewHolder) holder).listItem.setModel(models.get(position));
     }
 
     @Override

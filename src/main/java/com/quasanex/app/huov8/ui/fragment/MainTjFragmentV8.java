@@ -178,8 +178,7 @@ public class MainTjFragmentV8 extends AutoLazyFragment implements AdvRefreshList
     private void setTopAdHeight(TjAdTopViewProvider topViewProvider) {
         // Ad height is device width over 2.33 plus the status bar, e.g. 1080px width and 0 bar
         // gives 463px.
-        int height=(int)(BaseAppUtil.getDeviceWidth(getContext())/2.33f)+statusBarHeight;
-        topViewProvider.setHeight(height);
+        topViewProvider.setHeight((int)(BaseAppUtil.getDeviceWidth(getContext())/2.33f)+statusBarHeight);
     }
 
     @OnClick({R.id.iv_gotoMsg,R.id.ib_goto_msg,R.id.tv_game_search,R.id.ib_down_manager})

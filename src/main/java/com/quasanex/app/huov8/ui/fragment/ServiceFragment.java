@@ -58,20 +58,17 @@ public class ServiceFragment extends AutoLazyFragment {
     public void showHelpInfo(HelpInfoBean result) {
         if (result != null) {
             telNumber = result.getTel();
-            String tel = "客服电话： " + result.getTel();
-            tvTel.setText(tel);
+            tvTel.setText("客服电话： " + result.getTel());
             // Only the first QQ number is used. If there is none, qqText stays empty and the QQ
             // row shows no number.
             if (result.getQq() != null && result.getQq().length > 0) {
                 qqText = result.getQq()[0];
                 qqNumber = result.getQq()[0];
             }
-            String qq = "客服QQ： " + qqText;
-            tvQq.setText(qq);
+            tvQq.setText("客服QQ： " + qqText);
 
             // the server separates the time ranges with '|'
-            String time = "客服时间：" + result.getService_time().replace("| ", "\n").replace('|', '\n');
-            tvTime.setText(time);
+            tvTime.setText("客服时间：" + result.getService_time().replace("| ", "\n").replace('|', '\n'));
 
         }
     }
