@@ -25,11 +25,11 @@ public class GameBookDetailActivity_ViewBinding<T extends GameBookDetailActivity
   /**
    * These keep the views that got click listeners so unbind can detach them.
    */
-  private View view2131624119;
+  private View viewBook;
 
-  private View view2131624130;
+  private View viewBookButton;
 
-  private View view2131624181;
+  private View viewTitleLeft;
 
   @UiThread
   public GameBookDetailActivity_ViewBinding(final T target, View source) {
@@ -49,7 +49,7 @@ public class GameBookDetailActivity_ViewBinding<T extends GameBookDetailActivity
     // type.
     view = Utils.findRequiredView(source, R.id.tv_book, "field 'tvBook' and method 'actionClick'");
     target.tvBook = Utils.castView(view, R.id.tv_book, "field 'tvBook'", TextView.class);
-    view2131624119 = view;
+    viewBook = view;
     // The debouncing listener ignores clicks that arrive too soon after one already handled.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -66,7 +66,7 @@ public class GameBookDetailActivity_ViewBinding<T extends GameBookDetailActivity
     target.expandableAnimation = Utils.findRequiredViewAsType(source, R.id.expend_tv, "field 'expandableAnimation'", TextViewExpandableAnimation.class);
     view = Utils.findRequiredView(source, R.id.btn_book, "field 'btnBook' and method 'actionClick'");
     target.btnBook = Utils.castView(view, R.id.btn_book, "field 'btnBook'", Button.class);
-    view2131624130 = view;
+    viewBookButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -75,7 +75,7 @@ public class GameBookDetailActivity_ViewBinding<T extends GameBookDetailActivity
     });
     // iv_titleLeft is bound for its click only and is not stored in a field.
     view = Utils.findRequiredView(source, R.id.iv_titleLeft, "method 'actionClick'");
-    view2131624181 = view;
+    viewTitleLeft = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -109,12 +109,12 @@ public class GameBookDetailActivity_ViewBinding<T extends GameBookDetailActivity
     target.btnBook = null;
 
     // Removing the listeners stops the views from holding references back to target through them.
-    view2131624119.setOnClickListener(null);
-    view2131624119 = null;
-    view2131624130.setOnClickListener(null);
-    view2131624130 = null;
-    view2131624181.setOnClickListener(null);
-    view2131624181 = null;
+    viewBook.setOnClickListener(null);
+    viewBook = null;
+    viewBookButton.setOnClickListener(null);
+    viewBookButton = null;
+    viewTitleLeft.setOnClickListener(null);
+    viewTitleLeft = null;
 
     this.target = null;
   }

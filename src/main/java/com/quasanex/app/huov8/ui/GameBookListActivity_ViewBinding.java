@@ -24,9 +24,9 @@ public class GameBookListActivity_ViewBinding<T extends GameBookListActivity> im
   /**
    * These keep the clickable views so unbind can remove their listeners.
    */
-  private View view2131624669;
+  private View viewTitleDown;
 
-  private View view2131624181;
+  private View viewTitleLeft;
 
   @UiThread
   public GameBookListActivity_ViewBinding(final T target, View source) {
@@ -37,7 +37,7 @@ public class GameBookListActivity_ViewBinding<T extends GameBookListActivity> im
     // iv_title_down is both a field and a click source. iv_titleLeft below is a click source only.
     view = Utils.findRequiredView(source, R.id.iv_title_down, "field 'ivTitleDown' and method 'actionClick'");
     target.ivTitleDown = Utils.castView(view, R.id.iv_title_down, "field 'ivTitleDown'", ImageView.class);
-    view2131624669 = view;
+    viewTitleDown = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -47,7 +47,7 @@ public class GameBookListActivity_ViewBinding<T extends GameBookListActivity> im
     target.swrefresh = Utils.findRequiredViewAsType(source, R.id.swrefresh, "field 'swrefresh'", SwipeRefreshLayout.class);
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.iv_titleLeft, "method 'actionClick'");
-    view2131624181 = view;
+    viewTitleLeft = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -68,10 +68,10 @@ public class GameBookListActivity_ViewBinding<T extends GameBookListActivity> im
     target.swrefresh = null;
     target.recyclerView = null;
 
-    view2131624669.setOnClickListener(null);
-    view2131624669 = null;
-    view2131624181.setOnClickListener(null);
-    view2131624181 = null;
+    viewTitleDown.setOnClickListener(null);
+    viewTitleDown = null;
+    viewTitleLeft.setOnClickListener(null);
+    viewTitleLeft = null;
 
     this.target = null;
   }
